@@ -105,6 +105,12 @@ public class BSpaceCommandsProvider extends CommandProvider {
                 logger.exiting(SRC_CLASS, SRC_METHOD, command);
             }
             return command;
+        } else if (taskName.equals("convertBusinessSpaceServerToCluster")) {
+            command = new BSpaceConvertServerToClusterTask(metadata);
+            if (logger.isLoggable(Level.FINE)) {
+                logger.exiting(SRC_CLASS, SRC_METHOD, command);
+            }
+            return command;
         } else {
             // Unknown names are logged as SEVERE with the localized message, then reported to the
             // framework as CommandNotFoundException carrying the raw name.
@@ -116,8 +122,7 @@ public class BSpaceCommandsProvider extends CommandProvider {
     }
 
     /**
-     * Recreates a command from stored command data. It accepts the same names as createCommand
-     * plus convertBusinessSpaceServerToCluster, which createCommand rejects.
+     * Recreates a command from stored command data. It accepts the same names as createCommand.
      */
     public AbstractAdminCommand loadCommand(CommandData cmdData)
                                                                 throws CommandNotFoundException,

@@ -51,10 +51,10 @@ public class BSpaceConvertServerToClusterTask extends AbstractAdminCommand {
 	BSpaceAdminHelper helper = new BSpaceAdminHelper();
 	BSpaceAdminHelper helper2 = new BSpaceAdminHelper();
     /**
-     * Obtained when the command object is built, after the superclass constructor returns. Both
+     * Taken from the host when execute starts; the host sets it after building the command. Both
      * execute and setSchemaNameInWCCM use this session.
      */
-    Session session = getConfigSession();
+    Session session;
 	
 	/**
 	 * Constructor for task
@@ -103,6 +103,7 @@ public class BSpaceConvertServerToClusterTask extends AbstractAdminCommand {
 		//Stores result of execution
 		setCommandResult(thisCmdResult);
 		thisCmdResult.reset();
+		session = getConfigSession();
 		
 		String serverName = null;
 		String nodeName = null;

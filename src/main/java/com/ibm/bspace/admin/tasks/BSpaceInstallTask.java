@@ -122,6 +122,8 @@ public class BSpaceInstallTask extends AbstractAdminCommand
       String targetMapping = null;
       String prefix = "Mashups_";
       session = getConfigSession();
+      setCommandResult(thisCmdResult);
+      thisCmdResult.reset();
       
       try
       {
@@ -217,8 +219,6 @@ public class BSpaceInstallTask extends AbstractAdminCommand
          thisCmdResult.setResult(errorMsg);
          return;
       }
-      setCommandResult(thisCmdResult);
-      thisCmdResult.reset();
       
       // If mm.was is already deployed on the target, the task returns without touching profile
       // files or running installMashups. If the check itself throws, the error is logged and
@@ -227,7 +227,7 @@ public class BSpaceInstallTask extends AbstractAdminCommand
       {
       	WBIConfigAppHelper appConfigHelper = new WBIConfigAppHelper();
       	try {
-			boolean applicationExists = appConfigHelper.checkIfAppDeployed(session, "mm.was", targetMapping);
+			boolean applicationExists = appConfigHelper.checkIfAppDeployed(session, "mm.was" + BSpaceAdminHelper.generateAppNameSuffix(nodeName, serverName, clusterName), targetMapping);
 			if (applicationExists)
 			{
 				BSpaceConfigLogger.logp(Level.INFO, CLASSNAME, SRC_METHOD, logger.getResourceBundle().getString("BSPACE_DATASOURCE_ALREADY_INSTALLED"));

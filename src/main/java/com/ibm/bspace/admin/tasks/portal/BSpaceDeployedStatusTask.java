@@ -32,7 +32,7 @@ public class BSpaceDeployedStatusTask extends AbstractAdminCommand {
 
 	public static final String COPYRIGHT = "Copyright IBM Corporation 2009.";
 
-	private static final String SRC_CLASS = BSpaceDeployedStatusTask.class.getSimpleName();
+	private static final String SRC_CLASS = BSpaceDeployedStatusTask.class.getName();
 
     private static final Logger logger = Logger.getLogger(BSpaceDeployedStatusTask.SRC_CLASS,
             "com.ibm.bspace.admin.tasks.portal.BSpacePortalPIIMessages");

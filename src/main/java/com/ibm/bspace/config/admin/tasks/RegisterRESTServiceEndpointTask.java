@@ -140,7 +140,7 @@ public class RegisterRESTServiceEndpointTask extends AbstractBPMAdminCommand {
 			
 			BusinessSpaceConfigHelper.registerRestServices(session, 
 					this.bspaceDeploymentTargetContextID,
-					wbiRestEndpoints, filteredByName);
+					wbiRestEndpoints);
 			logger.logp(Level.FINER, CLASS_NAME, METHOD_NAME,"REST services registration is completed.");
 		} catch (WBIConfigException ex) {
 			// A registration failure records only the exception message as the result. No

@@ -1186,7 +1186,8 @@ public class BusinessSpaceConfigHelper {
 			String appName,
 			String webModuleName,
 			String type,
-			String version)
+			String version,
+			String name)
 			throws WBIConfigException {
 		String METHOD_NAME = "getUniqueEnabledRESTServices";
 		if (logger.isLoggable(Level.FINER)) {
@@ -1206,6 +1207,7 @@ public class BusinessSpaceConfigHelper {
     	webModuleName = WBIRestServicesHelper.normalizeParameter(webModuleName);
     	type = WBIRestServicesHelper.normalizeParameter(type);
     	version = WBIRestServicesHelper.normalizeParameter(version);
+    	name = WBIRestServicesHelper.normalizeParameter(name);
     	
 		HashMap<String, String> restServiceKeysHashMap = new HashMap();
 		HashMap<String, WBIRestEndpoint> restServicesHashMap = new HashMap();
@@ -1247,6 +1249,7 @@ public class BusinessSpaceConfigHelper {
 								 */
 								if(  (type == null || type.equalsIgnoreCase(currentRESTService.getType()))
 									&& (version == null || version.equalsIgnoreCase(currentRESTService.getVersion()))
+									&& (name == null || name.equalsIgnoreCase(currentRESTService.getName()))
 									&& currentRESTService.isEnable() ) {
 									// The key is type and version joined with no separator, so a
 									// service found a second time under the same key is dropped

@@ -147,6 +147,11 @@ public class BSpaceInstallTask extends AbstractAdminCommand {
         }
         
     
+        // The result object is registered first and then reset, so a failed parameter check and the
+        // setResult calls below fill in the registered result.
+        setCommandResult(thisCmdResult);
+        thisCmdResult.reset();
+
         // get a Config Session
         Session session = getConfigSession();
         
@@ -170,9 +175,6 @@ public class BSpaceInstallTask extends AbstractAdminCommand {
                                                        + " noWidgets=" + noWidgets //$NON-NLS-1$
                                                        + "configure flag=" + configure);            //$NON-NLS-1$
 
-            // save the portalRoot information
-            savePortalRootInfo(portalRoot);
-            
             configure = false;
             // parseBoolean is true only for "true" in any letter case; any other value means
             // widgets are prepared.
@@ -239,6 +241,9 @@ public class BSpaceInstallTask extends AbstractAdminCommand {
             	errorMsg = "param portalRoot=null";
               	throw new InvalidParameterNameException(errorMsg, portalRoot);
             }
+
+            // save the portalRoot information
+            savePortalRootInfo(portalRoot);
         	
         } catch (InvalidParameterNameException e) {
             // Any parameter error ends the command here, with the localized message as the result
@@ -252,11 +257,6 @@ public class BSpaceInstallTask extends AbstractAdminCommand {
            logger.logp(Level.FINE, CLASSNAME, "BSpaceInstallTask-execute()()", e.getMessage()); //$NON-NLS-1$
 		}
       
-        // The result object is registered first and then reset, so the setResult calls below fill
-        // in the registered result.
-        setCommandResult(thisCmdResult);
-        thisCmdResult.reset();
-        
         //------------------------  Start the installation process:  ------------------------------//
         
     	commandMap.put("serverName", serverName);

@@ -278,10 +278,15 @@ public class RestPrefixUpdater {
     
 	
 	  /**
-	   * Recursively writes every file under updatedWidgetFolder into zipperStream. The caller owns
-	   * the stream and closes it.
+	   * Recursively writes every file under updatedWidgetFolder into zipperStream, each named by its
+	   * path relative to that folder. The caller owns the stream and closes it.
 	   */
 	  public static void createWidgetZip(String updatedWidgetFolder, ZipOutputStream zipperStream) 
+	  {
+		  createWidgetZip(updatedWidgetFolder, "", zipperStream);
+	  }
+
+	  private static void createWidgetZip(String updatedWidgetFolder, String entryPrefix, ZipOutputStream zipperStream) 
 	  {
 		  try 
 		  {		  
@@ -297,14 +302,14 @@ public class RestPrefixUpdater {
 				  if (f.isDirectory()) 
 				  {     
 					  String filePath = f.getPath();     
-					  createWidgetZip(filePath, zipperStream);     
+					  createWidgetZip(filePath, entryPrefix + dirs[i] + "/", zipperStream);     
 				  } 
 				  else 
 				  {     
 					  FileInputStream tmpFileInputStream = new FileInputStream(f);     
-					  // The entry name is the path as built from updatedWidgetFolder, so it
-					  // carries that folder prefix.
-					  ZipEntry tmpZipEntry = new ZipEntry(f.getPath());     
+					  // The entry name is the path below the widget folder, with '/' separators,
+					  // so ear/, catalog/ and endpoints/ stay at the root as the zip was read.
+					  ZipEntry tmpZipEntry = new ZipEntry(entryPrefix + dirs[i]);     
 					  zipperStream.putNextEntry(tmpZipEntry);     		  		  		  
 					  while ( (readBytes = tmpFileInputStream.read(tmpBuf)) != -1 )               				   	   	    	
 					  {                    

@@ -1,0 +1,7 @@
+-- Business Space schema objects for DB2 for z/OS (database @DBNAME@, storage group @STOGRP@).
+-- Tables go to the schema (qualifier) @SCHEMA@; the buffer pools are for indexes, LOBs and 32K table pages.
+
+CREATE STOGROUP @STOGRP@ VOLUMES ('*') VCAT @STOGRP@;
+CREATE DATABASE @DBNAME@ STOGROUP @STOGRP@ INDEXBP @BPINDEX@;
+CREATE TABLESPACE @TSPREFIX@TS IN @DBNAME@ USING STOGROUP @STOGRP@ BUFFERPOOL @BP32K@;
+CREATE LOB TABLESPACE @TSPREFIX@LOB IN @DBNAME@ USING STOGROUP @STOGRP@ BUFFERPOOL @BPLOB@;

@@ -1,0 +1,135 @@
+// Stand-in for the host's resources and resources.env config model packages, written for this project's callers.
+package com.ibm.ejs.models.base.resources;
+
+import com.ibm.ejs.models.base.resources.env.ResourceEnvironmentProvider;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EClassifier;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EPackage;
+import org.eclipse.emf.ecore.EReference;
+import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.EcoreFactory;
+import org.eclipse.emf.ecore.EcorePackage;
+import org.eclipse.emf.ecore.impl.DynamicEObjectImpl;
+import org.eclipse.emf.ecore.impl.EFactoryImpl;
+
+/**
+ * The resources EPackage (eINSTANCE) and the resources.env EPackage (ENV_PACKAGE), both built
+ * and registered on class initialization.
+ */
+public final class ResourcesPackage {
+    public static final String eNS_URI = "http://bspace.local/models/config/resources.xmi";
+    public static final String eNS_PREFIX = "resources";
+    public static final String ENV_NS_URI = "http://bspace.local/models/config/resources.env.xmi";
+    public static final String ENV_NS_PREFIX = "resources.env";
+
+    public static final EPackage eINSTANCE = ePackage("resources", eNS_PREFIX, eNS_URI);
+    public static final EPackage ENV_PACKAGE = ePackage("env", ENV_NS_PREFIX, ENV_NS_URI);
+    public static final EClass J2EE_RESOURCE_PROPERTY = eClass(eINSTANCE, J2EEResourceProperty.class);
+    public static final EClass J2EE_RESOURCE_PROPERTY_SET = eClass(eINSTANCE, J2EEResourcePropertySet.class);
+    public static final EClass RESOURCE_ENVIRONMENT_PROVIDER = eClass(ENV_PACKAGE, ResourceEnvironmentProvider.class);
+
+    static {
+        EClassifier string = EcorePackage.Literals.ESTRING;
+        feature(J2EE_RESOURCE_PROPERTY, "name", string, false);
+        feature(J2EE_RESOURCE_PROPERTY, "value", string, false);
+        feature(J2EE_RESOURCE_PROPERTY, "type", string, false);
+        feature(J2EE_RESOURCE_PROPERTY, "description", string, false);
+        feature(J2EE_RESOURCE_PROPERTY, "required", EcorePackage.Literals.EBOOLEAN, false);
+        feature(J2EE_RESOURCE_PROPERTY_SET, "resourceProperties", J2EE_RESOURCE_PROPERTY, true);
+        feature(RESOURCE_ENVIRONMENT_PROVIDER, "name", string, false);
+        feature(RESOURCE_ENVIRONMENT_PROVIDER, "propertySet", J2EE_RESOURCE_PROPERTY_SET, false);
+        for (EPackage p : new EPackage[] {eINSTANCE, ENV_PACKAGE}) {
+            p.setEFactoryInstance(new FactoryImpl());
+            EPackage.Registry.INSTANCE.put(p.getNsURI(), p);
+        }
+    }
+
+    private ResourcesPackage() {
+    }
+
+    private static EPackage ePackage(String name, String nsPrefix, String nsURI) {
+        EPackage p = EcoreFactory.eINSTANCE.createEPackage();
+        p.setName(name);
+        p.setNsPrefix(nsPrefix);
+        p.setNsURI(nsURI);
+        return p;
+    }
+
+    private static EClass eClass(EPackage p, Class<?> type) {
+        EClass c = EcoreFactory.eINSTANCE.createEClass();
+        c.setName(type.getSimpleName());
+        c.setInstanceClass(type);
+        p.getEClassifiers().add(c);
+        return c;
+    }
+
+    /** Adds an attribute (EDataType) or a containment reference (EClass) to the class. */
+    private static void feature(EClass owner, String name, EClassifier type, boolean many) {
+        EStructuralFeature f;
+        if (type instanceof EClass) {
+            EReference r = EcoreFactory.eINSTANCE.createEReference();
+            r.setContainment(true);
+            f = r;
+        } else {
+            f = EcoreFactory.eINSTANCE.createEAttribute();
+        }
+        f.setName(name);
+        f.setEType(type);
+        f.setUpperBound(many ? -1 : 1);
+        owner.getEStructuralFeatures().add(f);
+    }
+
+    /** Typed objects: each accessor reads or writes the EMF feature of the same name. */
+    static class ModelObject extends DynamicEObjectImpl {
+        ModelObject(EClass eClass) {
+            super(eClass);
+        }
+
+        @SuppressWarnings("unchecked")
+        <T> T get(String feature) {
+            return (T) eGet(eClass().getEStructuralFeature(feature));
+        }
+
+        void set(String feature, Object value) {
+            eSet(eClass().getEStructuralFeature(feature), value);
+        }
+    }
+
+    static final class PropertyImpl extends ModelObject implements J2EEResourceProperty {
+        PropertyImpl() { super(J2EE_RESOURCE_PROPERTY); }
+        public String getName() { return get("name"); }
+        public void setName(String value) { set("name", value); }
+        public String getValue() { return get("value"); }
+        public void setValue(String value) { set("value", value); }
+    }
+
+    static final class PropertySetImpl extends ModelObject implements J2EEResourcePropertySet {
+        PropertySetImpl() { super(J2EE_RESOURCE_PROPERTY_SET); }
+        public EList<J2EEResourceProperty> getResourceProperties() { return get("resourceProperties"); }
+    }
+
+    static final class ProviderImpl extends ModelObject implements ResourceEnvironmentProvider {
+        ProviderImpl() { super(RESOURCE_ENVIRONMENT_PROVIDER); }
+        public String getName() { return get("name"); }
+        public void setName(String value) { set("name", value); }
+        public J2EEResourcePropertySet getPropertySet() { return get("propertySet"); }
+        public void setPropertySet(J2EEResourcePropertySet value) { set("propertySet", value); }
+    }
+
+    /** Creates the typed objects above, also when EMF loads a document (one instance per EPackage). */
+    static final class FactoryImpl extends EFactoryImpl implements ResourcesFactory {
+        @Override
+        public EObject create(EClass eClass) {
+            if (eClass == J2EE_RESOURCE_PROPERTY) return new PropertyImpl();
+            if (eClass == J2EE_RESOURCE_PROPERTY_SET) return new PropertySetImpl();
+            if (eClass == RESOURCE_ENVIRONMENT_PROVIDER) return new ProviderImpl();
+            throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
+        }
+
+        public J2EEResourceProperty createJ2EEResourceProperty() { return new PropertyImpl(); }
+        public J2EEResourcePropertySet createJ2EEResourcePropertySet() { return new PropertySetImpl(); }
+        public ResourceEnvironmentProvider createResourceEnvironmentProvider() { return new ProviderImpl(); }
+    }
+}

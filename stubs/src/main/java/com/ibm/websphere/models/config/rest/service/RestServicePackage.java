@@ -1,0 +1,153 @@
+// Stand-in for the host's REST service config model package, written for this project's callers.
+package com.ibm.websphere.models.config.rest.service;
+
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EClassifier;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EPackage;
+import org.eclipse.emf.ecore.EReference;
+import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.EcoreFactory;
+import org.eclipse.emf.ecore.EcorePackage;
+import org.eclipse.emf.ecore.impl.DynamicEObjectImpl;
+import org.eclipse.emf.ecore.impl.EFactoryImpl;
+
+/** EPackage of the REST service config model, built and registered on class initialization. */
+public final class RestServicePackage {
+    public static final String eNS_URI = "http://bspace.local/models/config/rest.service.xmi";
+    public static final String eNS_PREFIX = "rest.service";
+
+    public static final EPackage eINSTANCE = EcoreFactory.eINSTANCE.createEPackage();
+    public static final EClass WBI_REST_CONFIGURATION = eClass(WBIRestConfiguration.class);
+    public static final EClass WBI_REST_ENDPOINTS = eClass(WBIRestEndpoints.class);
+    public static final EClass WBI_REST_DEPLOYMENT_TARGET = eClass(WBIRestDeploymentTarget.class);
+    public static final EClass WBI_REST_WEB_MODULE = eClass(WBIRestWebModule.class);
+    public static final EClass WBI_REST_ENDPOINT = eClass(WBIRestEndpoint.class);
+
+    static {
+        EClassifier string = EcorePackage.Literals.ESTRING;
+        feature(WBI_REST_CONFIGURATION, "restEndpoints", WBI_REST_ENDPOINTS, false);
+        feature(WBI_REST_ENDPOINTS, "deploymentTargets", WBI_REST_DEPLOYMENT_TARGET, true);
+        feature(WBI_REST_DEPLOYMENT_TARGET, "contextID", string, false);
+        feature(WBI_REST_DEPLOYMENT_TARGET, "webModules", WBI_REST_WEB_MODULE, true);
+        feature(WBI_REST_WEB_MODULE, "name", string, false);
+        feature(WBI_REST_WEB_MODULE, "applicationName", string, false);
+        feature(WBI_REST_WEB_MODULE, "endpoints", WBI_REST_ENDPOINT, true);
+        feature(WBI_REST_WEB_MODULE, "contextRoot", string, false);
+        feature(WBI_REST_ENDPOINT, "url", string, false);
+        feature(WBI_REST_ENDPOINT, "name", string, false);
+        feature(WBI_REST_ENDPOINT, "description", string, false);
+        feature(WBI_REST_ENDPOINT, "type", string, false);
+        feature(WBI_REST_ENDPOINT, "version", string, false);
+        feature(WBI_REST_ENDPOINT, "enable", EcorePackage.Literals.EBOOLEAN, false);
+        eINSTANCE.setName("service");
+        eINSTANCE.setNsPrefix(eNS_PREFIX);
+        eINSTANCE.setNsURI(eNS_URI);
+        eINSTANCE.setEFactoryInstance(new FactoryImpl());
+        EPackage.Registry.INSTANCE.put(eNS_URI, eINSTANCE);
+    }
+
+    private RestServicePackage() {
+    }
+
+    private static EClass eClass(Class<?> type) {
+        EClass c = EcoreFactory.eINSTANCE.createEClass();
+        c.setName(type.getSimpleName());
+        c.setInstanceClass(type);
+        eINSTANCE.getEClassifiers().add(c);
+        return c;
+    }
+
+    /** Adds an attribute (EDataType) or a containment reference (EClass) to the class. */
+    private static void feature(EClass owner, String name, EClassifier type, boolean many) {
+        EStructuralFeature f;
+        if (type instanceof EClass) {
+            EReference r = EcoreFactory.eINSTANCE.createEReference();
+            r.setContainment(true);
+            f = r;
+        } else {
+            f = EcoreFactory.eINSTANCE.createEAttribute();
+        }
+        f.setName(name);
+        f.setEType(type);
+        f.setUpperBound(many ? -1 : 1);
+        owner.getEStructuralFeatures().add(f);
+    }
+
+    /** Typed objects: each accessor reads or writes the EMF feature of the same name. */
+    static class ModelObject extends DynamicEObjectImpl {
+        ModelObject(EClass eClass) {
+            super(eClass);
+        }
+
+        @SuppressWarnings("unchecked")
+        <T> T get(String feature) {
+            return (T) eGet(eClass().getEStructuralFeature(feature));
+        }
+
+        void set(String feature, Object value) {
+            eSet(eClass().getEStructuralFeature(feature), value);
+        }
+    }
+
+    static final class ConfigurationImpl extends ModelObject implements WBIRestConfiguration {
+        ConfigurationImpl() { super(WBI_REST_CONFIGURATION); }
+        public WBIRestEndpoints getRestEndpoints() { return get("restEndpoints"); }
+        public void setRestEndpoints(WBIRestEndpoints value) { set("restEndpoints", value); }
+    }
+
+    static final class EndpointsImpl extends ModelObject implements WBIRestEndpoints {
+        EndpointsImpl() { super(WBI_REST_ENDPOINTS); }
+        public EList<WBIRestDeploymentTarget> getDeploymentTargets() { return get("deploymentTargets"); }
+    }
+
+    static final class DeploymentTargetImpl extends ModelObject implements WBIRestDeploymentTarget {
+        DeploymentTargetImpl() { super(WBI_REST_DEPLOYMENT_TARGET); }
+        public String getContextID() { return get("contextID"); }
+        public void setContextID(String value) { set("contextID", value); }
+        public EList<WBIRestWebModule> getWebModules() { return get("webModules"); }
+    }
+
+    static final class WebModuleImpl extends ModelObject implements WBIRestWebModule {
+        WebModuleImpl() { super(WBI_REST_WEB_MODULE); }
+        public String getName() { return get("name"); }
+        public void setName(String value) { set("name", value); }
+        public String getApplicationName() { return get("applicationName"); }
+        public void setApplicationName(String value) { set("applicationName", value); }
+        public EList<WBIRestEndpoint> getEndpoints() { return get("endpoints"); }
+    }
+
+    static final class EndpointImpl extends ModelObject implements WBIRestEndpoint {
+        EndpointImpl() { super(WBI_REST_ENDPOINT); }
+        public String getName() { return get("name"); }
+        public void setName(String value) { set("name", value); }
+        public String getDescription() { return get("description"); }
+        public void setDescription(String value) { set("description", value); }
+        public String getType() { return get("type"); }
+        public void setType(String value) { set("type", value); }
+        public String getVersion() { return get("version"); }
+        public void setVersion(String value) { set("version", value); }
+        public boolean isEnable() { return this.<Boolean>get("enable"); }
+        public void setEnable(boolean value) { set("enable", value); }
+    }
+
+    /** Creates the typed objects above, also when EMF loads a document. */
+    static final class FactoryImpl extends EFactoryImpl implements RestServiceFactory {
+        @Override
+        public EObject create(EClass eClass) {
+            if (eClass == WBI_REST_CONFIGURATION) return new ConfigurationImpl();
+            if (eClass == WBI_REST_ENDPOINTS) return new EndpointsImpl();
+            if (eClass == WBI_REST_DEPLOYMENT_TARGET) return new DeploymentTargetImpl();
+            if (eClass == WBI_REST_WEB_MODULE) return new WebModuleImpl();
+            if (eClass == WBI_REST_ENDPOINT) return new EndpointImpl();
+            throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
+        }
+
+        public WBIRestConfiguration createWBIRestConfiguration() { return new ConfigurationImpl(); }
+        public WBIRestEndpoints createWBIRestEndpoints() { return new EndpointsImpl(); }
+        public WBIRestDeploymentTarget createWBIRestDeploymentTarget() { return new DeploymentTargetImpl(); }
+        public WBIRestWebModule createWBIRestWebModule() { return new WebModuleImpl(); }
+        public WBIRestEndpoint createWBIRestEndpoint() { return new EndpointImpl(); }
+    }
+}

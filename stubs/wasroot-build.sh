@@ -1,0 +1,24 @@
+#!/usr/bin/env bash
+# Builds the archives of the install image stand-in (stubs/wasroot) from plain files.
+#   stubs/wasroot-build.sh [OUTDIR]      (default OUTDIR: stubs/wasroot)
+# Every directory under stubs/wasroot-src whose name ends in .ear, .war, .jar or .zip becomes a zip
+# file of that name (innermost first, so an .ear holds its .war as a file); the result is laid over
+# OUTDIR next to the plain files kept there (ConfigService.properties, catalog_default.xml, ...).
+# Run it before the install image is copied for a run.
+set -euo pipefail
+here=$(cd "$(dirname "$0")" && pwd)
+src="$here/wasroot-src"
+out="${1:-$here/wasroot}"
+tmp=$(mktemp -d)
+trap 'rm -rf "$tmp"' EXIT
+cp -r "$src/." "$tmp/"
+# -depth lists a directory after everything inside it; the list is taken before anything is packed.
+mapfile -t archives < <(find "$tmp" -depth -mindepth 1 -type d \
+    \( -name '*.ear' -o -name '*.war' -o -name '*.jar' -o -name '*.zip' \))
+for dir in "${archives[@]}"; do
+    jar --create --no-manifest --file "$dir.packed" -C "$dir" .
+    rm -rf "$dir"
+    mv "$dir.packed" "$dir"
+done
+mkdir -p "$out"
+cp -r "$tmp/." "$out/"

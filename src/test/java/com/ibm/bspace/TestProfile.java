@@ -23,6 +23,14 @@ public final class TestProfile {
         profile = seed(new File(work, "profile"), "profile");
         wasRoot = seed(new File(work, "wasroot"), "wasroot");
         portalRoot = seed(new File(work, "portal"), "portal");
+        try {
+            // The install image's archives are built from the plain files in stubs/wasroot-src.
+            if (new ProcessBuilder("bash", "stubs/wasroot-build.sh", wasRoot.getPath()).inheritIO().start().waitFor() != 0) {
+                throw new IOException("stubs/wasroot-build.sh failed");
+            }
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
         System.setProperty("user.install.root", profile.getPath());
         System.setProperty("was.install.root", wasRoot.getPath());
     }

@@ -673,7 +673,8 @@ public class BSpaceAdminHelper implements NotificationListener, AppNotification.
 
 	/**
 	 * Uses the JMX proxy when an AdminService exists and the local proxy otherwise. Column 2 of
-	 * each MapModulesToServers row is collected, and the set removes duplicate targets.
+	 * each MapModulesToServers row after the header row is collected, and the set removes
+	 * duplicate targets.
 	 */
 	public static Set getDeployedApps(Session session, String appName) throws Exception {
 		final String SRC_METHOD = "getDeployedApps";
@@ -701,7 +702,7 @@ public class BSpaceAdminHelper implements NotificationListener, AppNotification.
 				if (task.getName().equals("MapModulesToServers")) {
 					String[][] data = task.getTaskData();
 
-					for (int i = 0; i < data.length; i++) {
+					for (int i = 1; i < data.length; i++) {
 						targetSet.add(data[i][2]);
 					}
 				}
@@ -748,7 +749,7 @@ public class BSpaceAdminHelper implements NotificationListener, AppNotification.
 					if (task.getName().equals("MapModulesToServers")) {
 						String[][] data = task.getTaskData();
 
-						for (int j = 0; j < data.length; j++) {
+						for (int j = 1; j < data.length; j++) {
 							targetSet.add(data[j][2]);
 						}
 					}

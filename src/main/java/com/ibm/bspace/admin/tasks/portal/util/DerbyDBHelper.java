@@ -19,8 +19,9 @@ import java.util.logging.Logger;
 /**
  * Sets up the default embedded Derby database of a server: the database the express
  * configuration points the data source at, <profile>/BusinessSpace/DerbyDB/BSPACE, with the tables
- * from the Derby scripts that the database configuration step wrote under
- * <profile>/dbscripts/BusinessSpace/<server>/Derby/BSPACE.
+ * from the Derby scripts that the database configuration step (configMashupsDB, given the node and
+ * the server) wrote under <profile>/dbscripts/BusinessSpace/<node>_<server>/Derby/BSPACE
+ * (<server> alone when no node is named).
  */
 public class DerbyDBHelper {
 
@@ -40,7 +41,7 @@ public class DerbyDBHelper {
 	/**
 	 * Creates the database of the server and runs the .sql files of its dbscripts folder in name
 	 * order, in one transaction. A database that is already there is left as it is. A new database
-	 * whose scripts fail is removed again, so a later run starts clean.
+	 * whose scripts fail or are missing is removed again, so a later run starts clean.
 	 * 
 	 * @return true when the database is there with its tables
 	 */
@@ -50,8 +51,9 @@ public class DerbyDBHelper {
 		String profileRoot = System.getProperty("user.install.root");
 		File dbDir = new File(profileRoot + File.separator + "BusinessSpace" + File.separator + "DerbyDB"
 				+ File.separator + DB_NAME);
+		String target = nodeName == null || nodeName.length() == 0 ? serverName : nodeName + "_" + serverName;
 		File scriptsDir = new File(profileRoot + File.separator + "dbscripts" + File.separator + "BusinessSpace"
-				+ File.separator + serverName + File.separator + "Derby" + File.separator + DB_NAME);
+				+ File.separator + target + File.separator + "Derby" + File.separator + DB_NAME);
 		logger.logp(Level.FINE, SRC_CLASS, METHOD, "node " + nodeName + ", server " + serverName + ": database "
 				+ dbDir + ", scripts " + scriptsDir);
 
@@ -104,8 +106,8 @@ public class DerbyDBHelper {
 		final String METHOD = "runScripts";
 		File[] scripts = scriptsDir.listFiles((dir, name) -> name.toLowerCase(Locale.ROOT).endsWith(".sql"));
 		if (scripts == null || scripts.length == 0) {
-			logger.logp(Level.FINE, SRC_CLASS, METHOD, "No .sql scripts in " + scriptsDir);
-			return;
+			// without its tables the database is of no use to the server
+			throw new IOException("No .sql scripts in " + scriptsDir);
 		}
 		Arrays.sort(scripts);
 		try (Statement stmt = conn.createStatement()) {

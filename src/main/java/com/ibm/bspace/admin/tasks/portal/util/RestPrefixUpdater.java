@@ -167,8 +167,10 @@ public class RestPrefixUpdater {
         {
             return false;
         }
-         // get the existing rest url
-        String restURL = extractRestURL(XPathAPI.selectSingleNode(root, xpathToURL));
+         // get the existing rest url of every endpoint, not only the first one
+        NodeList urlNodes = XPathAPI.selectNodeList(root, xpathToURL);
+        for (int n = 0; n < urlNodes.getLength(); n++) {
+        String restURL = extractRestURL(urlNodes.item(n));
         try 
         {
             if(restURL != null && restURL.length() != 0 && restURL.startsWith("/"))
@@ -189,9 +191,10 @@ public class RestPrefixUpdater {
         }
         // update the rest url with the new value
         try{
-            modifyRestURL(root, restURL,  "/BusinessSpaceRegistry/Endpoint/url");
+            modifyRestURL(urlNodes.item(n), restURL,  ".");
         } catch (Exception e) {
         	return false;
+        }
         }
         
         serializeXMLToFile(doc, fullPathToUpdatedXML);

@@ -3725,10 +3725,11 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
      */
     boolean isPortal7(){
 		logger.entering(SRC_CLASS, "isPortal7");
-		StringBuffer pathToProxy = new StringBuffer(getPortalRoot());
-        pathToProxy.append("/base/wp.proxy.config/installableApps/wp.proxy.config.ear/wp.proxy.config.war/WEB-INF/proxy-config.xml");
-        
         try {
+        	// Without portal.root the root is null and the catch below answers false.
+        	StringBuffer pathToProxy = new StringBuffer(getPortalRoot());
+        	pathToProxy.append("/base/wp.proxy.config/installableApps/wp.proxy.config.ear/wp.proxy.config.war/WEB-INF/proxy-config.xml");
+        
         	File f = new File(pathToProxy.toString());
 			if( !f.exists() ){
 				return false;

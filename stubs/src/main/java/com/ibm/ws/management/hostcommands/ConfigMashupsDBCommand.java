@@ -24,7 +24,7 @@ import javax.management.ObjectName;
 public class ConfigMashupsDBCommand extends HostCommand {
     /** The stores of the runtime that get a table each. */
     private static final String[] TABLES = { "AC", "CATALOG", "NAVIGATION", "LAYOUT", "PREFERENCE", "COMMUNITY",
-            "SPACE", "TEMPLATE", "FILESTORE" };
+            "SPACES", "TEMPLATE", "FILESTORE" };
 
     public ConfigMashupsDBCommand(CommandMetadata metadata) throws CommandNotFoundException {
         super(metadata);

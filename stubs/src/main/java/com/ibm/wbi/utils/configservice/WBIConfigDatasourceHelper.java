@@ -44,10 +44,17 @@ public class WBIConfigDatasourceHelper {
         }
     }
 
-    /** The value of the data source's resource property prop, or null when it has none. */
+    /**
+     * The value of the data source's resource property prop, or null when it has none. No data source (null) has no
+     * properties: BSpaceConfigureDBTask.removeCurrentSQLID asks for jdbc/mashupDS, absent when another product's data
+     * source is used.
+     */
     public static String getDatasourceProperty(Session session, ObjectName ds, String prop) throws WBIConfigException {
+        if (ds == null) {
+            return null;
+        }
         try {
-            ObjectName property = findProperty(session, checkDataSource(ds), prop);
+            ObjectName property = findProperty(session, ds, prop);
             return property == null ? null : (String) configService().getAttribute(session, property, "value");
         } catch (ConfigServiceException | ConnectorException e) {
             throw new WBIConfigException("Cannot read the property " + prop + " of " + ds, e);

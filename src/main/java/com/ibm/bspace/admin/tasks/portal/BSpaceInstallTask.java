@@ -75,8 +75,8 @@ public class BSpaceInstallTask extends AbstractAdminCommand {
     private final String[] sourceDirs = {"CORE", "WPS", "WESB", "WBM", "WBSF", "WBE", "WBC", "WPBS"};
     
     /**
-     * Static, so its value is shared by every instance in the JVM; this class only ever sets it to
-     * true.
+     * Static, so its value is shared by every instance in the JVM; each run sets it for its own
+     * target.
      */
     public static boolean installingOnCluster = false;
     
@@ -221,6 +221,7 @@ public class BSpaceInstallTask extends AbstractAdminCommand {
             }
             else {
             	logger.logp(Level.FINE, CLASSNAME, SRC_METHOD, "Cluster Name is null"); //$NON-NLS-1$
+                installingOnCluster = false;
                  errorMsg = MessageFormat.format(Messages
                          .getMessage("CWMOO12052E"), new Object[] { SRC_METHOD }); //$NON-NLS-1$
                 

@@ -204,6 +204,7 @@ public class BSpaceInstallWidgetsTask extends AbstractAdminCommand {
 				if (null == clusterName) {
 					logger.logp(Level.FINE, CLASSNAME, "execute",
 							"Cluster Name is null");
+					installingOnCluster = false;
 					errorMsg = "Either the [cluster name] or [nodeName and serverName] need to be specified";
 					if (null == nodeName) {
 						throw new InvalidParameterNameException(errorMsg,

@@ -10,8 +10,6 @@ import com.ibm.websphere.management.configservice.ConfigServiceFactory;
 import com.ibm.websphere.management.exception.AdminException;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.Hashtable;
 import java.util.Map;
 import java.util.Set;
@@ -155,7 +153,7 @@ public class AppManagementProxy {
         }
     }
 
-    /** Writes the application's ear (a copy of its installed binaries) to earPath. */
+    /** Writes the application's ear to earPath (see AppRepository.export). */
     public void exportApplication(String appName, String earPath, Hashtable prefs, String sessionId) throws AdminException {
         try {
             inSession(sessionId, false, s -> {
@@ -163,7 +161,7 @@ public class AppManagementProxy {
                 if (target.getAbsoluteFile().getParentFile() != null) {
                     target.getAbsoluteFile().getParentFile().mkdirs();
                 }
-                Files.copy(AppRepository.binaries(s, appName).toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                AppRepository.export(s, appName, target);
                 return null;
             });
             logger.log(Level.INFO, "exported " + appName + " to " + earPath);

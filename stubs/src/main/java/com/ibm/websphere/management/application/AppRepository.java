@@ -14,7 +14,9 @@ import com.ibm.websphere.models.config.appdeployment.DeploymentTargetMapping;
 import com.ibm.websphere.models.config.appdeployment.ServerTarget;
 import com.ibm.ws.management.configservice.WorkspaceHelper;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
@@ -23,6 +25,7 @@ import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.List;
 import java.util.TreeSet;
@@ -32,6 +35,7 @@ import java.util.logging.Logger;
 import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 import javax.management.ObjectName;
 import javax.xml.parsers.DocumentBuilder;
@@ -518,6 +522,34 @@ public final class AppRepository {
             }
         }
         writeTasks(session, cellName(session), app, kept);
+    }
+
+    /**
+     * Writes the application's ear as the host exports it: the installed binaries plus its
+     * deployment document under META-INF/ibmconfig/cells/c/applications/app.ear/deployments/app/.
+     */
+    public static void export(Session session, String app, File earFile) throws Exception {
+        Deployment deployment = deployment(session, app);
+        if (deployment == null) {
+            throw new IllegalArgumentException("application " + app + " is not installed");
+        }
+        ByteArrayOutputStream deploymentXml = new ByteArrayOutputStream();
+        deployment.eResource().save(deploymentXml, null);
+        String ibmconfig = "META-INF/ibmconfig/" + deploymentFolder(cellName(session), app) + "/deployment.xml";
+        try (ZipFile in = new ZipFile(binaries(session, app));
+                ZipOutputStream out = new ZipOutputStream(new FileOutputStream(earFile))) {
+            for (Enumeration<? extends ZipEntry> e = in.entries(); e.hasMoreElements();) {
+                ZipEntry entry = e.nextElement();
+                if (!entry.getName().startsWith("META-INF/ibmconfig/")) {
+                    out.putNextEntry(new ZipEntry(entry.getName()));
+                    in.getInputStream(entry).transferTo(out);
+                    out.closeEntry();
+                }
+            }
+            out.putNextEntry(new ZipEntry(ibmconfig));
+            out.write(deploymentXml.toByteArray());
+            out.closeEntry();
+        }
     }
 
     /** The module uris of an installed application. */

@@ -22,6 +22,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
+import java.util.TreeSet;
 
 public class CommandMgr {
     private static final Properties registration = load("bspace-commands.properties");
@@ -85,7 +86,8 @@ public class CommandMgr {
 
     private static void addExtensionSteps(AbstractTaskCommand task) throws CommandNotFoundException {
         String prefix = task.getName() + ".";
-        for (String key : registration.stringPropertyNames()) {
+        // In name order, so every run takes the steps in the same order.
+        for (String key : new TreeSet<String>(registration.stringPropertyNames())) {
             if (key.startsWith(prefix)) {
                 SimpleCommandProvider provider = (SimpleCommandProvider) instantiate(registration.getProperty(key));
                 task.addStep(provider.createCommandStep(task, key.substring(prefix.length())));

@@ -1,17 +1,20 @@
 // Stand-in for the host's resources and resources.env config model packages, written for this project's callers.
 package com.ibm.ejs.models.base.resources;
 
+import static com.ibm.websphere.models.config.ModelSupport.eClass;
+import static com.ibm.websphere.models.config.ModelSupport.ePackage;
+import static com.ibm.websphere.models.config.ModelSupport.feature;
+import static com.ibm.websphere.models.config.ModelSupport.register;
+
 import com.ibm.ejs.models.base.resources.env.ResourceEnvironmentProvider;
+import com.ibm.websphere.models.config.ModelSupport.ModelObject;
+
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EClassifier;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
-import org.eclipse.emf.ecore.EReference;
-import org.eclipse.emf.ecore.EStructuralFeature;
-import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.emf.ecore.EcorePackage;
-import org.eclipse.emf.ecore.impl.DynamicEObjectImpl;
 import org.eclipse.emf.ecore.impl.EFactoryImpl;
 
 /**
@@ -32,69 +35,19 @@ public final class ResourcesPackage {
 
     static {
         EClassifier string = EcorePackage.Literals.ESTRING;
-        feature(J2EE_RESOURCE_PROPERTY, "name", string, false);
-        feature(J2EE_RESOURCE_PROPERTY, "value", string, false);
-        feature(J2EE_RESOURCE_PROPERTY, "type", string, false);
-        feature(J2EE_RESOURCE_PROPERTY, "description", string, false);
-        feature(J2EE_RESOURCE_PROPERTY, "required", EcorePackage.Literals.EBOOLEAN, false);
-        feature(J2EE_RESOURCE_PROPERTY_SET, "resourceProperties", J2EE_RESOURCE_PROPERTY, true);
-        feature(RESOURCE_ENVIRONMENT_PROVIDER, "name", string, false);
-        feature(RESOURCE_ENVIRONMENT_PROVIDER, "propertySet", J2EE_RESOURCE_PROPERTY_SET, false);
-        for (EPackage p : new EPackage[] {eINSTANCE, ENV_PACKAGE}) {
-            p.setEFactoryInstance(new FactoryImpl());
-            EPackage.Registry.INSTANCE.put(p.getNsURI(), p);
-        }
+        feature(J2EE_RESOURCE_PROPERTY, "name", string, false, false);
+        feature(J2EE_RESOURCE_PROPERTY, "value", string, false, false);
+        feature(J2EE_RESOURCE_PROPERTY, "type", string, false, false);
+        feature(J2EE_RESOURCE_PROPERTY, "description", string, false, false);
+        feature(J2EE_RESOURCE_PROPERTY, "required", EcorePackage.Literals.EBOOLEAN, false, false);
+        feature(J2EE_RESOURCE_PROPERTY_SET, "resourceProperties", J2EE_RESOURCE_PROPERTY, true, true);
+        feature(RESOURCE_ENVIRONMENT_PROVIDER, "name", string, false, false);
+        feature(RESOURCE_ENVIRONMENT_PROVIDER, "propertySet", J2EE_RESOURCE_PROPERTY_SET, false, true);
+        register(eINSTANCE, new FactoryImpl());
+        register(ENV_PACKAGE, new FactoryImpl());
     }
 
     private ResourcesPackage() {
-    }
-
-    private static EPackage ePackage(String name, String nsPrefix, String nsURI) {
-        EPackage p = EcoreFactory.eINSTANCE.createEPackage();
-        p.setName(name);
-        p.setNsPrefix(nsPrefix);
-        p.setNsURI(nsURI);
-        return p;
-    }
-
-    private static EClass eClass(EPackage p, Class<?> type) {
-        EClass c = EcoreFactory.eINSTANCE.createEClass();
-        c.setName(type.getSimpleName());
-        c.setInstanceClass(type);
-        p.getEClassifiers().add(c);
-        return c;
-    }
-
-    /** Adds an attribute (EDataType) or a containment reference (EClass) to the class. */
-    private static void feature(EClass owner, String name, EClassifier type, boolean many) {
-        EStructuralFeature f;
-        if (type instanceof EClass) {
-            EReference r = EcoreFactory.eINSTANCE.createEReference();
-            r.setContainment(true);
-            f = r;
-        } else {
-            f = EcoreFactory.eINSTANCE.createEAttribute();
-        }
-        f.setName(name);
-        f.setEType(type);
-        f.setUpperBound(many ? -1 : 1);
-        owner.getEStructuralFeatures().add(f);
-    }
-
-    /** Typed objects: each accessor reads or writes the EMF feature of the same name. */
-    static class ModelObject extends DynamicEObjectImpl {
-        ModelObject(EClass eClass) {
-            super(eClass);
-        }
-
-        @SuppressWarnings("unchecked")
-        <T> T get(String feature) {
-            return (T) eGet(eClass().getEStructuralFeature(feature));
-        }
-
-        void set(String feature, Object value) {
-            eSet(eClass().getEStructuralFeature(feature), value);
-        }
     }
 
     static final class PropertyImpl extends ModelObject implements J2EEResourceProperty {

@@ -1,16 +1,19 @@
 // Stand-in for the host's application deployment config model package, written for this project's callers.
 package com.ibm.websphere.models.config.appdeployment;
 
+import static com.ibm.websphere.models.config.ModelSupport.eClass;
+import static com.ibm.websphere.models.config.ModelSupport.ePackage;
+import static com.ibm.websphere.models.config.ModelSupport.feature;
+import static com.ibm.websphere.models.config.ModelSupport.register;
+
+import com.ibm.websphere.models.config.ModelSupport.ModelObject;
+
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EClassifier;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
-import org.eclipse.emf.ecore.EReference;
-import org.eclipse.emf.ecore.EStructuralFeature;
-import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.emf.ecore.EcorePackage;
-import org.eclipse.emf.ecore.impl.DynamicEObjectImpl;
 import org.eclipse.emf.ecore.impl.EFactoryImpl;
 
 /** EPackage of the application deployment config model, built and registered on class initialization. */
@@ -18,13 +21,13 @@ public final class AppDeploymentPackage {
     public static final String eNS_URI = "http://bspace.local/models/config/appdeployment.xmi";
     public static final String eNS_PREFIX = "appdeployment";
 
-    public static final EPackage eINSTANCE = EcoreFactory.eINSTANCE.createEPackage();
-    public static final EClass DEPLOYMENT = eClass(Deployment.class);
-    public static final EClass DEPLOYMENT_TARGET = eClass(DeploymentTarget.class);
-    public static final EClass CLUSTERED_TARGET = eClass(ClusteredTarget.class);
-    public static final EClass SERVER_TARGET = eClass(ServerTarget.class);
-    public static final EClass DEPLOYMENT_TARGET_MAPPING = eClass(DeploymentTargetMapping.class);
-    public static final EClass APPLICATION_DEPLOYMENT = eClass(ApplicationDeployment.class);
+    public static final EPackage eINSTANCE = ePackage(eNS_PREFIX, eNS_PREFIX, eNS_URI);
+    public static final EClass DEPLOYMENT = eClass(eINSTANCE, Deployment.class);
+    public static final EClass DEPLOYMENT_TARGET = eClass(eINSTANCE, DeploymentTarget.class);
+    public static final EClass CLUSTERED_TARGET = eClass(eINSTANCE, ClusteredTarget.class);
+    public static final EClass SERVER_TARGET = eClass(eINSTANCE, ServerTarget.class);
+    public static final EClass DEPLOYMENT_TARGET_MAPPING = eClass(eINSTANCE, DeploymentTargetMapping.class);
+    public static final EClass APPLICATION_DEPLOYMENT = eClass(eINSTANCE, ApplicationDeployment.class);
 
     static {
         EClassifier string = EcorePackage.Literals.ESTRING;
@@ -38,54 +41,10 @@ public final class AppDeploymentPackage {
         feature(DEPLOYMENT_TARGET_MAPPING, "target", DEPLOYMENT_TARGET, false, false);
         feature(APPLICATION_DEPLOYMENT, "targetMappings", DEPLOYMENT_TARGET_MAPPING, true, true);
         feature(APPLICATION_DEPLOYMENT, "binariesURL", string, false, false);
-        eINSTANCE.setName(eNS_PREFIX);
-        eINSTANCE.setNsPrefix(eNS_PREFIX);
-        eINSTANCE.setNsURI(eNS_URI);
-        eINSTANCE.setEFactoryInstance(new FactoryImpl());
-        EPackage.Registry.INSTANCE.put(eNS_URI, eINSTANCE);
+        register(eINSTANCE, new FactoryImpl());
     }
 
     private AppDeploymentPackage() {
-    }
-
-    private static EClass eClass(Class<?> type) {
-        EClass c = EcoreFactory.eINSTANCE.createEClass();
-        c.setName(type.getSimpleName());
-        c.setInstanceClass(type);
-        eINSTANCE.getEClassifiers().add(c);
-        return c;
-    }
-
-    /** Adds an attribute (EDataType) or a reference (EClass; containment or not) to the class. */
-    private static void feature(EClass owner, String name, EClassifier type, boolean many, boolean containment) {
-        EStructuralFeature f;
-        if (type instanceof EClass) {
-            EReference r = EcoreFactory.eINSTANCE.createEReference();
-            r.setContainment(containment);
-            f = r;
-        } else {
-            f = EcoreFactory.eINSTANCE.createEAttribute();
-        }
-        f.setName(name);
-        f.setEType(type);
-        f.setUpperBound(many ? -1 : 1);
-        owner.getEStructuralFeatures().add(f);
-    }
-
-    /** Typed objects: each accessor reads or writes the EMF feature of the same name. */
-    static class ModelObject extends DynamicEObjectImpl {
-        ModelObject(EClass eClass) {
-            super(eClass);
-        }
-
-        @SuppressWarnings("unchecked")
-        <T> T get(String feature) {
-            return (T) eGet(eClass().getEStructuralFeature(feature));
-        }
-
-        void set(String feature, Object value) {
-            eSet(eClass().getEStructuralFeature(feature), value);
-        }
     }
 
     static final class DeploymentImpl extends ModelObject implements Deployment {

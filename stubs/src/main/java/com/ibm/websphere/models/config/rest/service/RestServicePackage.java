@@ -1,16 +1,19 @@
 // Stand-in for the host's REST service config model package, written for this project's callers.
 package com.ibm.websphere.models.config.rest.service;
 
+import static com.ibm.websphere.models.config.ModelSupport.eClass;
+import static com.ibm.websphere.models.config.ModelSupport.ePackage;
+import static com.ibm.websphere.models.config.ModelSupport.feature;
+import static com.ibm.websphere.models.config.ModelSupport.register;
+
+import com.ibm.websphere.models.config.ModelSupport.ModelObject;
+
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EClassifier;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
-import org.eclipse.emf.ecore.EReference;
-import org.eclipse.emf.ecore.EStructuralFeature;
-import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.emf.ecore.EcorePackage;
-import org.eclipse.emf.ecore.impl.DynamicEObjectImpl;
 import org.eclipse.emf.ecore.impl.EFactoryImpl;
 
 /** EPackage of the REST service config model, built and registered on class initialization. */
@@ -18,77 +21,33 @@ public final class RestServicePackage {
     public static final String eNS_URI = "http://bspace.local/models/config/rest.service.xmi";
     public static final String eNS_PREFIX = "rest.service";
 
-    public static final EPackage eINSTANCE = EcoreFactory.eINSTANCE.createEPackage();
-    public static final EClass WBI_REST_CONFIGURATION = eClass(WBIRestConfiguration.class);
-    public static final EClass WBI_REST_ENDPOINTS = eClass(WBIRestEndpoints.class);
-    public static final EClass WBI_REST_DEPLOYMENT_TARGET = eClass(WBIRestDeploymentTarget.class);
-    public static final EClass WBI_REST_WEB_MODULE = eClass(WBIRestWebModule.class);
-    public static final EClass WBI_REST_ENDPOINT = eClass(WBIRestEndpoint.class);
+    public static final EPackage eINSTANCE = ePackage("service", eNS_PREFIX, eNS_URI);
+    public static final EClass WBI_REST_CONFIGURATION = eClass(eINSTANCE, WBIRestConfiguration.class);
+    public static final EClass WBI_REST_ENDPOINTS = eClass(eINSTANCE, WBIRestEndpoints.class);
+    public static final EClass WBI_REST_DEPLOYMENT_TARGET = eClass(eINSTANCE, WBIRestDeploymentTarget.class);
+    public static final EClass WBI_REST_WEB_MODULE = eClass(eINSTANCE, WBIRestWebModule.class);
+    public static final EClass WBI_REST_ENDPOINT = eClass(eINSTANCE, WBIRestEndpoint.class);
 
     static {
         EClassifier string = EcorePackage.Literals.ESTRING;
-        feature(WBI_REST_CONFIGURATION, "restEndpoints", WBI_REST_ENDPOINTS, false);
-        feature(WBI_REST_ENDPOINTS, "deploymentTargets", WBI_REST_DEPLOYMENT_TARGET, true);
-        feature(WBI_REST_DEPLOYMENT_TARGET, "contextID", string, false);
-        feature(WBI_REST_DEPLOYMENT_TARGET, "webModules", WBI_REST_WEB_MODULE, true);
-        feature(WBI_REST_WEB_MODULE, "name", string, false);
-        feature(WBI_REST_WEB_MODULE, "applicationName", string, false);
-        feature(WBI_REST_WEB_MODULE, "endpoints", WBI_REST_ENDPOINT, true);
-        feature(WBI_REST_WEB_MODULE, "contextRoot", string, false);
-        feature(WBI_REST_ENDPOINT, "url", string, false);
-        feature(WBI_REST_ENDPOINT, "name", string, false);
-        feature(WBI_REST_ENDPOINT, "description", string, false);
-        feature(WBI_REST_ENDPOINT, "type", string, false);
-        feature(WBI_REST_ENDPOINT, "version", string, false);
-        feature(WBI_REST_ENDPOINT, "enable", EcorePackage.Literals.EBOOLEAN, false);
-        eINSTANCE.setName("service");
-        eINSTANCE.setNsPrefix(eNS_PREFIX);
-        eINSTANCE.setNsURI(eNS_URI);
-        eINSTANCE.setEFactoryInstance(new FactoryImpl());
-        EPackage.Registry.INSTANCE.put(eNS_URI, eINSTANCE);
+        feature(WBI_REST_CONFIGURATION, "restEndpoints", WBI_REST_ENDPOINTS, false, true);
+        feature(WBI_REST_ENDPOINTS, "deploymentTargets", WBI_REST_DEPLOYMENT_TARGET, true, true);
+        feature(WBI_REST_DEPLOYMENT_TARGET, "contextID", string, false, false);
+        feature(WBI_REST_DEPLOYMENT_TARGET, "webModules", WBI_REST_WEB_MODULE, true, true);
+        feature(WBI_REST_WEB_MODULE, "name", string, false, false);
+        feature(WBI_REST_WEB_MODULE, "applicationName", string, false, false);
+        feature(WBI_REST_WEB_MODULE, "endpoints", WBI_REST_ENDPOINT, true, true);
+        feature(WBI_REST_WEB_MODULE, "contextRoot", string, false, false);
+        feature(WBI_REST_ENDPOINT, "url", string, false, false);
+        feature(WBI_REST_ENDPOINT, "name", string, false, false);
+        feature(WBI_REST_ENDPOINT, "description", string, false, false);
+        feature(WBI_REST_ENDPOINT, "type", string, false, false);
+        feature(WBI_REST_ENDPOINT, "version", string, false, false);
+        feature(WBI_REST_ENDPOINT, "enable", EcorePackage.Literals.EBOOLEAN, false, false);
+        register(eINSTANCE, new FactoryImpl());
     }
 
     private RestServicePackage() {
-    }
-
-    private static EClass eClass(Class<?> type) {
-        EClass c = EcoreFactory.eINSTANCE.createEClass();
-        c.setName(type.getSimpleName());
-        c.setInstanceClass(type);
-        eINSTANCE.getEClassifiers().add(c);
-        return c;
-    }
-
-    /** Adds an attribute (EDataType) or a containment reference (EClass) to the class. */
-    private static void feature(EClass owner, String name, EClassifier type, boolean many) {
-        EStructuralFeature f;
-        if (type instanceof EClass) {
-            EReference r = EcoreFactory.eINSTANCE.createEReference();
-            r.setContainment(true);
-            f = r;
-        } else {
-            f = EcoreFactory.eINSTANCE.createEAttribute();
-        }
-        f.setName(name);
-        f.setEType(type);
-        f.setUpperBound(many ? -1 : 1);
-        owner.getEStructuralFeatures().add(f);
-    }
-
-    /** Typed objects: each accessor reads or writes the EMF feature of the same name. */
-    static class ModelObject extends DynamicEObjectImpl {
-        ModelObject(EClass eClass) {
-            super(eClass);
-        }
-
-        @SuppressWarnings("unchecked")
-        <T> T get(String feature) {
-            return (T) eGet(eClass().getEStructuralFeature(feature));
-        }
-
-        void set(String feature, Object value) {
-            eSet(eClass().getEStructuralFeature(feature), value);
-        }
     }
 
     static final class ConfigurationImpl extends ModelObject implements WBIRestConfiguration {

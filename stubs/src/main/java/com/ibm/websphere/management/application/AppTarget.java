@@ -77,11 +77,6 @@ public final class AppTarget {
         return "WebSphere:cell=" + cell + (isCluster() ? ",cluster=" + cluster : ",node=" + node + ",server=" + server);
     }
 
-    /** The folder name used for the target's files: the cluster, or node_server. */
-    public String folderName() {
-        return isCluster() ? cluster : node + "_" + server;
-    }
-
     public boolean equals(Object o) {
         return o instanceof AppTarget && toString().equals(o.toString());
     }

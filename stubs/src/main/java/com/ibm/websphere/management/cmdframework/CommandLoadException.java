@@ -2,5 +2,4 @@
 package com.ibm.websphere.management.cmdframework;
 
 public class CommandLoadException extends Exception {
-    public CommandLoadException(String message) { super(message); }
 }

@@ -2,7 +2,5 @@
 package com.ibm.websphere.management.cmdframework;
 
 public interface CommandStep {
-    String getName();
-
     Object getParameter(String name) throws InvalidParameterNameException;
 }

@@ -52,7 +52,7 @@ public final class HostConfigPackage {
             "DataSource: name jndiName description category authDataAlias authMechanismPreference datasourceHelperClassname"
                     + " relationalResourceAdapter>J2CResourceAdapter propertySet:J2EEResourcePropertySet",
             "J2CResourceAdapter: name description",
-            "Library: name description classPath+ nativePath+");
+            "Library: name description classPath+");
 
     /** The other model packages (stand-ins and the plug-in's own), initialized before any document is read. */
     private static final String[] MODEL_PACKAGES = {

@@ -152,11 +152,6 @@ public class SessionWorkspace implements WorkSpace {
 
     // ---- documents
 
-    /** The session's resource set; URIs are files under the staging folder. */
-    public ResourceSet getResourceSet() {
-        return master;
-    }
-
     /** The document at a path relative to the repository root; null when it does not exist. */
     public Resource resource(String path, boolean load) {
         return master.getResource(uri(path), load);
@@ -344,10 +339,6 @@ public class SessionWorkspace implements WorkSpace {
 
         public boolean exists(URI uri, Map<?, ?> options) {
             return source(uri).isFile();
-        }
-
-        public void delete(URI uri, Map<?, ?> options) throws IOException {
-            Files.deleteIfExists(Path.of(uri.toFileString()));
         }
     }
 

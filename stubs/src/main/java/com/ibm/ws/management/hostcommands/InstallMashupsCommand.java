@@ -46,7 +46,7 @@ public class InstallMashupsCommand extends HostCommand {
         }
 
         String endpointsProvider = (prefix + "Endpoints").trim();
-        ResourceEnvProvider provider = ResourceEnvProvider.find(getConfigService(), session(), scope, endpointsProvider, true);
+        ResourceEnvProvider provider = ResourceEnvProvider.find(getConfigService(), session(), scope, endpointsProvider);
         if (provider.get(UpdateEndpointBindingCommand.ENDPOINT_IDS) == null) {
             provider.set(UpdateEndpointBindingCommand.ENDPOINT_IDS, "");
         }

@@ -19,19 +19,17 @@ import javax.management.ObjectName;
 final class ResourceEnvProvider {
     private final ConfigService configService;
     private final Session session;
-    private final ObjectName provider;
     private final ObjectName propertySet;
 
-    private ResourceEnvProvider(ConfigService configService, Session session, ObjectName provider, ObjectName propertySet) {
+    private ResourceEnvProvider(ConfigService configService, Session session, ObjectName propertySet) {
         this.configService = configService;
         this.session = session;
-        this.provider = provider;
         this.propertySet = propertySet;
     }
 
-    /** The provider of that name at the scope; null when there is none and create is false. */
-    static ResourceEnvProvider find(ConfigService configService, Session session, ObjectName scope, String name,
-            boolean create) throws Exception {
+    /** The provider of that name at the scope, created when there is none. */
+    static ResourceEnvProvider find(ConfigService configService, Session session, ObjectName scope, String name)
+            throws Exception {
         ObjectName found = null;
         ObjectName pattern = ConfigServiceHelper.createObjectName(null, "ResourceEnvironmentProvider");
         for (ObjectName on : configService.queryConfigObjects(session, scope, pattern, null)) {
@@ -41,9 +39,6 @@ final class ResourceEnvProvider {
             }
         }
         if (found == null) {
-            if (!create) {
-                return null;
-            }
             AttributeList attrs = new AttributeList();
             attrs.add(new Attribute("name", name));
             found = configService.createConfigData(session, scope, "ResourceEnvironmentProvider",
@@ -55,11 +50,7 @@ final class ResourceEnvProvider {
             propertySet = configService.createConfigData(session, found, "propertySet", "J2EEResourcePropertySet",
                     new AttributeList());
         }
-        return new ResourceEnvProvider(configService, session, found, propertySet);
-    }
-
-    ObjectName getObjectName() {
-        return provider;
+        return new ResourceEnvProvider(configService, session, propertySet);
     }
 
     /** The properties by name, in document order (a later duplicate name is not listed). */

@@ -40,7 +40,7 @@ public class UpdateBlobConfigCommand extends HostCommand {
             return stored;
         }
         Arrays.sort(files);
-        ResourceEnvProvider provider = ResourceEnvProvider.find(configService, session, scope, providerName, true);
+        ResourceEnvProvider provider = ResourceEnvProvider.find(configService, session, scope, providerName);
         for (File file : files) {
             String content = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).trim();
             if (!content.equals(provider.get(file.getName()))) {

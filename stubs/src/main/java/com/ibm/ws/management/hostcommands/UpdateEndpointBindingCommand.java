@@ -72,7 +72,7 @@ public class UpdateEndpointBindingCommand extends HostCommand {
                 endpoints.addAll(read);
             }
         }
-        ResourceEnvProvider provider = ResourceEnvProvider.find(configService, session, scope, providerName, true);
+        ResourceEnvProvider provider = ResourceEnvProvider.find(configService, session, scope, providerName);
         Set<String> ids = new LinkedHashSet<String>();
         if (clean) {
             for (String name : provider.properties().keySet()) {

@@ -48,7 +48,7 @@ public class UpdatePropertyConfigCommand extends HostCommand {
                 props.load(in);
             }
             String name = prefix + file.getName().substring(0, file.getName().length() - ".properties".length());
-            ResourceEnvProvider provider = ResourceEnvProvider.find(configService, session, scope, name, true);
+            ResourceEnvProvider provider = ResourceEnvProvider.find(configService, session, scope, name);
             for (String key : new TreeSet<String>(provider.properties().keySet())) {
                 if (!props.containsKey(key)) {
                     provider.remove(key);

@@ -2,16 +2,10 @@
 package com.ibm.bpm.db.config.metadata;
 
 public class ComponentSpecs {
-    private final String component;
     private final MetadataSpecs metadataSpecs;
 
-    public ComponentSpecs(String component, MetadataSpecs metadataSpecs) {
-        this.component = component;
+    public ComponentSpecs(MetadataSpecs metadataSpecs) {
         this.metadataSpecs = metadataSpecs;
-    }
-
-    public String getComponent() {
-        return component;
     }
 
     public MetadataSpecs getMetadataSpecs() {

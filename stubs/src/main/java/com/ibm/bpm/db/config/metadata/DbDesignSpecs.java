@@ -22,6 +22,6 @@ public class DbDesignSpecs {
         if (specs == null) {
             throw new MetadataException("Component " + component + " is not in the DB design file " + file);
         }
-        return new ComponentSpecs(component, specs);
+        return new ComponentSpecs(specs);
     }
 }

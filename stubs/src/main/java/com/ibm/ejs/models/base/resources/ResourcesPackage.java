@@ -68,7 +68,6 @@ public final class ResourcesPackage {
         public String getName() { return get("name"); }
         public void setName(String value) { set("name", value); }
         public J2EEResourcePropertySet getPropertySet() { return get("propertySet"); }
-        public void setPropertySet(J2EEResourcePropertySet value) { set("propertySet", value); }
     }
 
     /** Creates the typed objects above, also when EMF loads a document (one instance per EPackage). */
@@ -82,7 +81,5 @@ public final class ResourcesPackage {
         }
 
         public J2EEResourceProperty createJ2EEResourceProperty() { return new PropertyImpl(); }
-        public J2EEResourcePropertySet createJ2EEResourcePropertySet() { return new PropertySetImpl(); }
-        public ResourceEnvironmentProvider createResourceEnvironmentProvider() { return new ProviderImpl(); }
     }
 }

@@ -2,10 +2,6 @@
 package com.ibm.websphere.management.application.client;
 
 public class AppDeploymentException extends Exception {
-    public AppDeploymentException(String message) {
-        super(message);
-    }
-
     public AppDeploymentException(String message, Throwable cause) {
         super(message, cause);
     }

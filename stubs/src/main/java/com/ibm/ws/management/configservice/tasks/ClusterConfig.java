@@ -41,10 +41,6 @@ class ClusterConfig {
             this.action = action;
         }
 
-        AbstractTaskCommand task() {
-            return taskCmd;
-        }
-
         protected void executeStep() {
             CommandResultImpl result = taskCmd.getCommandResult();
             if (!result.isSuccessful()) {

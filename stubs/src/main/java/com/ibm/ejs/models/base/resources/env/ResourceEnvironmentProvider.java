@@ -11,6 +11,4 @@ public interface ResourceEnvironmentProvider extends EObject {
     void setName(String value);
 
     J2EEResourcePropertySet getPropertySet();
-
-    void setPropertySet(J2EEResourcePropertySet value);
 }

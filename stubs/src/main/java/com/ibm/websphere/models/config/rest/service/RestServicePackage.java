@@ -53,7 +53,6 @@ public final class RestServicePackage {
     static final class ConfigurationImpl extends ModelObject implements WBIRestConfiguration {
         ConfigurationImpl() { super(WBI_REST_CONFIGURATION); }
         public WBIRestEndpoints getRestEndpoints() { return get("restEndpoints"); }
-        public void setRestEndpoints(WBIRestEndpoints value) { set("restEndpoints", value); }
     }
 
     static final class EndpointsImpl extends ModelObject implements WBIRestEndpoints {
@@ -64,35 +63,27 @@ public final class RestServicePackage {
     static final class DeploymentTargetImpl extends ModelObject implements WBIRestDeploymentTarget {
         DeploymentTargetImpl() { super(WBI_REST_DEPLOYMENT_TARGET); }
         public String getContextID() { return get("contextID"); }
-        public void setContextID(String value) { set("contextID", value); }
         public EList<WBIRestWebModule> getWebModules() { return get("webModules"); }
     }
 
     static final class WebModuleImpl extends ModelObject implements WBIRestWebModule {
         WebModuleImpl() { super(WBI_REST_WEB_MODULE); }
         public String getName() { return get("name"); }
-        public void setName(String value) { set("name", value); }
         public String getApplicationName() { return get("applicationName"); }
-        public void setApplicationName(String value) { set("applicationName", value); }
         public EList<WBIRestEndpoint> getEndpoints() { return get("endpoints"); }
     }
 
     static final class EndpointImpl extends ModelObject implements WBIRestEndpoint {
         EndpointImpl() { super(WBI_REST_ENDPOINT); }
         public String getName() { return get("name"); }
-        public void setName(String value) { set("name", value); }
         public String getDescription() { return get("description"); }
-        public void setDescription(String value) { set("description", value); }
         public String getType() { return get("type"); }
-        public void setType(String value) { set("type", value); }
         public String getVersion() { return get("version"); }
-        public void setVersion(String value) { set("version", value); }
         public boolean isEnable() { return this.<Boolean>get("enable"); }
-        public void setEnable(boolean value) { set("enable", value); }
     }
 
     /** Creates the typed objects above, also when EMF loads a document. */
-    static final class FactoryImpl extends EFactoryImpl implements RestServiceFactory {
+    static final class FactoryImpl extends EFactoryImpl {
         @Override
         public EObject create(EClass eClass) {
             if (eClass == WBI_REST_CONFIGURATION) return new ConfigurationImpl();
@@ -102,11 +93,5 @@ public final class RestServicePackage {
             if (eClass == WBI_REST_ENDPOINT) return new EndpointImpl();
             throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
         }
-
-        public WBIRestConfiguration createWBIRestConfiguration() { return new ConfigurationImpl(); }
-        public WBIRestEndpoints createWBIRestEndpoints() { return new EndpointsImpl(); }
-        public WBIRestDeploymentTarget createWBIRestDeploymentTarget() { return new DeploymentTargetImpl(); }
-        public WBIRestWebModule createWBIRestWebModule() { return new WebModuleImpl(); }
-        public WBIRestEndpoint createWBIRestEndpoint() { return new EndpointImpl(); }
     }
 }

@@ -6,6 +6,4 @@ import org.eclipse.emf.ecore.EObject;
 /** Root of the cell-level config-rest.xml. */
 public interface WBIRestConfiguration extends EObject {
     WBIRestEndpoints getRestEndpoints();
-
-    void setRestEndpoints(WBIRestEndpoints value);
 }

@@ -8,7 +8,5 @@ import org.eclipse.emf.ecore.EObject;
 public interface WBIRestDeploymentTarget extends EObject {
     String getContextID();
 
-    void setContextID(String value);
-
     EList<WBIRestWebModule> getWebModules();
 }

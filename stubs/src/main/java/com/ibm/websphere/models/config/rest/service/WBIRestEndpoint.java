@@ -7,21 +7,11 @@ import org.eclipse.emf.ecore.EObject;
 public interface WBIRestEndpoint extends EObject {
     String getName();
 
-    void setName(String value);
-
     String getDescription();
-
-    void setDescription(String value);
 
     String getType();
 
-    void setType(String value);
-
     String getVersion();
 
-    void setVersion(String value);
-
     boolean isEnable();
-
-    void setEnable(boolean value);
 }

@@ -8,11 +8,7 @@ import org.eclipse.emf.ecore.EObject;
 public interface WBIRestWebModule extends EObject {
     String getName();
 
-    void setName(String value);
-
     String getApplicationName();
-
-    void setApplicationName(String value);
 
     EList<WBIRestEndpoint> getEndpoints();
 }

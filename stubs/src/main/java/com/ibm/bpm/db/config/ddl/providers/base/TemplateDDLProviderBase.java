@@ -47,9 +47,6 @@ public class TemplateDDLProviderBase {
     protected DDLMetadata metadata;
     private String outputDir;
 
-    public TemplateDDLProviderBase() {
-    }
-
     /** Called by the host's DDL generator before generateDDL. */
     public void setup(String component, String dbTypeName, List<Property> databaseProperties, String outputDir) {
         this.metadata = new DDLMetadata(component, dbTypeName, new ArrayList<Property>(databaseProperties));

@@ -10,6 +10,7 @@ import com.ibm.websphere.management.configservice.ConfigService;
 import com.ibm.websphere.management.configservice.ConfigServiceFactory;
 import com.ibm.websphere.management.exception.ConfigServiceException;
 import com.ibm.websphere.management.exception.ConnectorException;
+import com.ibm.ws.management.configservice.ConfigStore;
 
 import java.util.List;
 import java.util.Map;
@@ -21,7 +22,6 @@ import javax.management.ObjectName;
 
 public class WBIConfigDatasourceHelper {
     private static final Logger logger = Logger.getLogger(WBIConfigDatasourceHelper.class.getName());
-    private static final String ID_KEY = "_Websphere_Config_Data_Id";
 
     /** Provider parameters (createJDBCProvider) that become JDBCProvider attributes of the same name. */
     private static final String[] PROVIDER_ATTRS = { "name", "description", "providerType", "implementationClassName",
@@ -66,10 +66,10 @@ public class WBIConfigDatasourceHelper {
         checkDataSource(ds);
         try {
             ConfigService cs = configService();
-            String id = ds.getKeyProperty(ID_KEY);
+            String id = ds.getKeyProperty(ConfigStore.ID);
             for (ObjectName provider : cs.resolve(session, WBIConfigServiceHelper.getCell(session), "JDBCProvider")) {
                 for (ObjectName member : cs.resolve(session, provider, "DataSource")) {
-                    if (member.equals(ds) || (id != null && id.equals(member.getKeyProperty(ID_KEY)))) {
+                    if (member.equals(ds) || (id != null && id.equals(member.getKeyProperty(ConfigStore.ID)))) {
                         return (String) cs.getAttribute(session, provider, "providerType");
                     }
                 }

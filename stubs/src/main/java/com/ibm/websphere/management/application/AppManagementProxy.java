@@ -67,19 +67,14 @@ public class AppManagementProxy {
             return operation.run(AppRepository.session(sessionId));
         }
         Session own = new Session();
-        boolean done = false;
         try {
             T result = operation.run(own);
             if (changes) {
                 ConfigServiceFactory.getConfigService().save(own, false);
             }
-            done = true;
             return result;
         } finally {
             ConfigServiceFactory.getConfigService().discard(own);
-            if (!done) {
-                logger.log(Level.FINE, "operation failed in session " + own);
-            }
         }
     }
 

@@ -12,27 +12,23 @@ import com.ibm.websphere.models.config.appdeployment.Deployment;
 import com.ibm.websphere.models.config.appdeployment.DeploymentTarget;
 import com.ibm.websphere.models.config.appdeployment.DeploymentTargetMapping;
 import com.ibm.websphere.models.config.appdeployment.ServerTarget;
+import com.ibm.ws.management.configservice.SessionWorkspace;
 import com.ibm.ws.management.configservice.WorkspaceHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.Enumeration;
-import java.util.Iterator;
 import java.util.List;
 import java.util.TreeSet;
 import java.util.Vector;
 import java.util.logging.Level;
 import java.util.logging.Logger;
-import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
@@ -145,6 +141,15 @@ public final class AppRepository {
     public static Deployment deployment(Session session, String app) throws Exception {
         Resource r = document(session, deploymentFolder(cellName(session), app), "deployment.xml", false);
         return r == null || r.getContents().isEmpty() ? null : (Deployment) r.getContents().get(0);
+    }
+
+    /** The deployment of an installed application; IllegalArgumentException when it is not installed. */
+    private static Deployment installed(Session session, String app) throws Exception {
+        Deployment deployment = deployment(session, app);
+        if (deployment == null) {
+            throw new IllegalArgumentException("application " + app + " is not installed");
+        }
+        return deployment;
     }
 
     public static boolean exists(Session session, String app) throws Exception {
@@ -263,10 +268,7 @@ public final class AppRepository {
 
     /** Replaces the binaries of an installed application (its targets stay). */
     public static void update(Session session, String app, File ear) throws Exception {
-        Deployment deployment = deployment(session, app);
-        if (deployment == null) {
-            throw new IllegalArgumentException("application " + app + " is not installed");
-        }
+        Deployment deployment = installed(session, app);
         for (AppTarget target : targets(deployment)) {
             install(session, ear, app, target);
         }
@@ -274,10 +276,7 @@ public final class AppRepository {
 
     /** Removes the application from the servers of its targets and from the repository. */
     public static void uninstall(Session session, String app) throws Exception {
-        Deployment deployment = deployment(session, app);
-        if (deployment == null) {
-            throw new IllegalArgumentException("application " + app + " is not installed");
-        }
+        Deployment deployment = installed(session, app);
         String cell = cellName(session);
         List<AppTarget> targets = targets(deployment);
         for (AppTarget target : targets) {
@@ -292,19 +291,9 @@ public final class AppRepository {
                 r.setModified(false);
             }
         }
-        delete(stagedFile(session, appFolder(cell, app)).toPath());
+        SessionWorkspace.deleteTree(stagedFile(session, appFolder(cell, app)).toPath());
         PendingDeletes.add(session, appFolder(cell, app));
         logger.log(Level.INFO, "uninstalled " + app + " from " + targets);
-    }
-
-    private static void delete(Path path) throws IOException {
-        if (Files.exists(path)) {
-            try (Stream<Path> files = Files.walk(path)) {
-                for (Path p : (Iterable<Path>) files.sorted(Comparator.reverseOrder())::iterator) {
-                    Files.delete(p);
-                }
-            }
-        }
     }
 
     /** The servers of a target as {node, server}: the server, or the members of the cluster. */
@@ -479,10 +468,7 @@ public final class AppRepository {
      * target mappings joined by '+') first, then the stored tasks.
      */
     public static Vector<AppDeploymentTask> getTasks(Session session, String app) throws Exception {
-        Deployment deployment = deployment(session, app);
-        if (deployment == null) {
-            throw new IllegalArgumentException("application " + app + " is not installed");
-        }
+        Deployment deployment = installed(session, app);
         String cell = cellName(session);
         StringBuilder targets = new StringBuilder();
         for (AppTarget t : targets(deployment)) {
@@ -511,12 +497,9 @@ public final class AppRepository {
 
     /** Stores the task data (MapModulesToServers is derived from the targets and not stored). */
     public static void setTasks(Session session, String app, List<AppDeploymentTask> tasks) throws Exception {
-        if (!exists(session, app)) {
-            throw new IllegalArgumentException("application " + app + " is not installed");
-        }
+        installed(session, app);
         List<AppDeploymentTask> kept = new ArrayList<AppDeploymentTask>();
-        for (Iterator<AppDeploymentTask> it = tasks.iterator(); it.hasNext();) {
-            AppDeploymentTask t = it.next();
+        for (AppDeploymentTask t : tasks) {
             if (t != null && !t.getName().equals(MAP_MODULES_TO_SERVERS)) {
                 kept.add(t);
             }
@@ -529,10 +512,7 @@ public final class AppRepository {
      * deployment document under META-INF/ibmconfig/cells/c/applications/app.ear/deployments/app/.
      */
     public static void export(Session session, String app, File earFile) throws Exception {
-        Deployment deployment = deployment(session, app);
-        if (deployment == null) {
-            throw new IllegalArgumentException("application " + app + " is not installed");
-        }
+        Deployment deployment = installed(session, app);
         ByteArrayOutputStream deploymentXml = new ByteArrayOutputStream();
         deployment.eResource().save(deploymentXml, null);
         String ibmconfig = "META-INF/ibmconfig/" + deploymentFolder(cellName(session), app) + "/deployment.xml";

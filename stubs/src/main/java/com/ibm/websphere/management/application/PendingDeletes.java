@@ -2,19 +2,18 @@
 package com.ibm.websphere.management.application;
 
 import com.ibm.websphere.management.Session;
+import com.ibm.ws.management.configservice.SessionWorkspace;
 import com.ibm.ws.management.configservice.WorkspaceHelper;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
-import java.util.stream.Stream;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -67,11 +66,7 @@ public final class PendingDeletes extends ResourceImpl {
         for (String path : paths) {
             Path target = new File(config, path).toPath();
             if (Files.exists(target)) {
-                try (Stream<Path> files = Files.walk(target)) {
-                    for (Path p : (Iterable<Path>) files.sorted(Comparator.reverseOrder())::iterator) {
-                        Files.delete(p);
-                    }
-                }
+                SessionWorkspace.deleteTree(target);
                 logger.log(Level.FINE, "removed " + target);
             }
         }

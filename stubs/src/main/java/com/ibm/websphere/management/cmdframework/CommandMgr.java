@@ -144,10 +144,8 @@ public class CommandMgr {
             System.exit(1);
             return;
         }
-        if (result.isSuccessful()) {
-            System.out.println("Result: " + result.getResult());
-        } else {
-            System.out.println("Result: " + result.getResult());
+        System.out.println("Result: " + result.getResult());
+        if (!result.isSuccessful()) {
             System.out.println("Exception: " + result.getException());
             System.exit(1);
         }

@@ -284,20 +284,21 @@ public class SessionWorkspace implements WorkSpace {
                 }
             }
         }
-        deleteStaging();
+        deleteTree(stagingRoot.toPath());
         logger.fine("saved workspace " + stagingRoot);
     }
 
     /** Drops the loaded documents and the staging folder. */
     public void discard() throws IOException {
         master.getResources().clear();
-        deleteStaging();
+        deleteTree(stagingRoot.toPath());
         logger.fine("discarded workspace " + stagingRoot);
     }
 
-    private void deleteStaging() throws IOException {
-        if (Files.exists(stagingRoot.toPath())) {
-            try (Stream<Path> files = Files.walk(stagingRoot.toPath())) {
+    /** Removes a file or a folder with everything in it; nothing when it does not exist. */
+    public static void deleteTree(Path path) throws IOException {
+        if (Files.exists(path)) {
+            try (Stream<Path> files = Files.walk(path)) {
                 for (Path p : (Iterable<Path>) files.sorted(Comparator.reverseOrder())::iterator) {
                     Files.delete(p);
                 }

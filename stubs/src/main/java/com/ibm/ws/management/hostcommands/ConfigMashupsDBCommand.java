@@ -44,9 +44,9 @@ public class ConfigMashupsDBCommand extends HostCommand {
         } else {
             throw new IllegalArgumentException("configMashupsDB: clusterName or serverName is required");
         }
-        String prodDir = param("prodDirName") == null || param("prodDirName").isEmpty() ? "BusinessSpace" : param("prodDirName");
-        String dbName = param("dbName") == null || param("dbName").isEmpty() ? "BSPACE" : param("dbName");
-        String schema = param("schemaName") == null || param("schemaName").isEmpty() ? "IBMBUSSP" : param("schemaName");
+        String prodDir = param("prodDirName", "BusinessSpace");
+        String dbName = param("dbName", "BSPACE");
+        String schema = param("schemaName", "IBMBUSSP");
         String dbType = dbType();
         String profile = System.getProperty("user.install.root");
         File dir = new File(profile, "dbscripts" + File.separator + prodDir + File.separator + target + File.separator
@@ -57,7 +57,7 @@ public class ConfigMashupsDBCommand extends HostCommand {
         if (!dbType.equals("Derby")) {
             sql.append("CREATE SCHEMA ").append(schema).append(";\n");
         }
-        String tablespace = param("tablespaceNamePrefix") == null ? "" : param("tablespaceNamePrefix");
+        String tablespace = param("tablespaceNamePrefix", "");
         for (String table : TABLES) {
             sql.append("CREATE TABLE ").append(schema).append('.').append(table)
                     .append(" (ID VARCHAR(128) NOT NULL PRIMARY KEY, OWNER VARCHAR(256), MODIFIED TIMESTAMP, DATA BLOB)");
@@ -68,7 +68,7 @@ public class ConfigMashupsDBCommand extends HostCommand {
         }
         write(dir, "createTables.sql", sql.toString());
 
-        String user = param("dbusername") == null ? "" : param("dbusername");
+        String user = param("dbusername", "");
         String run;
         String create;
         switch (dbType) {

@@ -74,6 +74,12 @@ public abstract class HostCommand extends AbstractAdminCommand {
         }
     }
 
+    /** The parameter as a string; the fallback when it is not set or empty. */
+    protected String param(String name, String fallback) {
+        String value = param(name);
+        return value == null || value.isEmpty() ? fallback : value;
+    }
+
     /** A parameter that must be set and non-empty. */
     protected String required(String name) {
         String value = param(name);

@@ -37,7 +37,7 @@ public class InstallMashupsCommand extends HostCommand {
     protected Object run() throws Exception {
         AppTarget target = target();
         ObjectName scope = scope(target);
-        String prefix = param("prefix") == null || param("prefix").isEmpty() ? "Mashups_" : param("prefix");
+        String prefix = param("prefix", "Mashups_");
         List<String> done = new ArrayList<String>();
 
         File ears = optionalDirectory("earDirectoryName");

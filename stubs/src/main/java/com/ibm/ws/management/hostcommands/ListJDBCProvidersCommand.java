@@ -4,6 +4,7 @@ package com.ibm.ws.management.hostcommands;
 import com.ibm.websphere.management.cmdframework.CommandNotFoundException;
 import com.ibm.websphere.management.cmdframework.commandmetadata.CommandMetadata;
 import com.ibm.websphere.management.configservice.ConfigServiceHelper;
+import com.ibm.ws.management.configservice.ConfigStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,8 +18,6 @@ import javax.management.ObjectName;
  * the ObjectName of the scope object; without it the command target, else the cell.
  */
 public class ListJDBCProvidersCommand extends HostCommand {
-    private static final String CONFIG_DATA_ID = "_Websphere_Config_Data_Id";
-
     public ListJDBCProvidersCommand(CommandMetadata metadata) throws CommandNotFoundException {
         super(metadata);
     }
@@ -50,7 +49,7 @@ public class ListJDBCProvidersCommand extends HostCommand {
             }
             scope = "Cell=";
         }
-        if (scope.contains(CONFIG_DATA_ID) || scope.startsWith("WebSphere:")) {
+        if (scope.contains(ConfigStore.ID) || scope.startsWith("WebSphere:")) {
             return new ObjectName(scope);
         }
         if (scope.startsWith("Cluster=")) {
@@ -65,7 +64,7 @@ public class ListJDBCProvidersCommand extends HostCommand {
 
     /** The config folder of an object: its config data id up to the '|'; null when it has none. */
     private static String context(ObjectName on) {
-        String id = on.getKeyProperty(CONFIG_DATA_ID);
+        String id = on.getKeyProperty(ConfigStore.ID);
         if (id == null) {
             return null;
         }

@@ -45,12 +45,7 @@ public class UpdateEndpointBindingCommand extends HostCommand {
     }
 
     protected Object run() throws Exception {
-        String prefix = param("prefix");
-        if (prefix == null || prefix.isEmpty()) {
-            prefix = "Mashups_";
-        }
-        ObjectName scope = scope(target());
-        return bind(getConfigService(), session(), scope, (prefix + "Endpoints").trim(),
+        return bind(getConfigService(), session(), scope(target()), (param("prefix", "Mashups_") + "Endpoints").trim(),
                 directory("endpointBindingDirectoryName"), flag("clean"));
     }
 

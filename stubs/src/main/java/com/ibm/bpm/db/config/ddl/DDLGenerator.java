@@ -7,8 +7,6 @@
 package com.ibm.bpm.db.config.ddl;
 
 import com.ibm.bpm.db.config.ddl.providers.base.TemplateDDLProviderBase;
-import com.ibm.bpm.db.config.metadata.DbDesignSpecsFactory;
-import com.ibm.bpm.db.config.metadata.MetadataSpecs;
 import com.ibm.bpm.db.config.metadata.Property;
 import com.ibm.bpm.db.config.utilities.MetadataUtils;
 
@@ -31,10 +29,7 @@ public class DDLGenerator {
             if (eq > 0) {
                 props.add(new Property(args[i].substring(0, eq), args[i].substring(eq + 1)));
             } else {
-                MetadataSpecs specs = MetadataUtils.isDbDesignFile(args[i])
-                        ? DbDesignSpecsFactory.INSTANCE.create(args[i]).getComponentSpecs(component).getMetadataSpecs()
-                        : (MetadataSpecs) MetadataUtils.loadSpecs(args[i]);
-                props.addAll(specs.getDatabaseSpecs());
+                props.addAll(MetadataUtils.componentSpecs(args[i], component).getDatabaseSpecs());
             }
         }
         TemplateDDLProviderBase provider = (TemplateDDLProviderBase) Class.forName(args[0]).getDeclaredConstructor().newInstance();

@@ -18,6 +18,7 @@
 package com.ibm.bpm.db.config.utilities;
 
 import com.ibm.bpm.db.config.exceptions.MetadataException;
+import com.ibm.bpm.db.config.metadata.DbDesignSpecsFactory;
 import com.ibm.bpm.db.config.metadata.MetadataSpecs;
 import com.ibm.bpm.db.config.metadata.Property;
 
@@ -50,6 +51,12 @@ public class MetadataUtils {
             throw new MetadataException(file + " holds no db., as., var. or dsprop. keys");
         }
         return specs;
+    }
+
+    /** The settings of the component in a full DB design file, or those of a plain metadata-specs file. */
+    public static MetadataSpecs componentSpecs(String file, String component) throws MetadataException {
+        return isDbDesignFile(file) ? DbDesignSpecsFactory.INSTANCE.create(file).getComponentSpecs(component).getMetadataSpecs()
+                : (MetadataSpecs) loadSpecs(file);
     }
 
     /** The value of the last property with that name, or null. */

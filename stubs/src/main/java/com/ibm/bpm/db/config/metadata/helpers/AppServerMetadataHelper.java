@@ -4,7 +4,6 @@
 package com.ibm.bpm.db.config.metadata.helpers;
 
 import com.ibm.bpm.db.config.exceptions.MetadataException;
-import com.ibm.bpm.db.config.metadata.DbDesignSpecsFactory;
 import com.ibm.bpm.db.config.metadata.MetadataSpecs;
 import com.ibm.bpm.db.config.utilities.MetadataUtils;
 
@@ -22,11 +21,7 @@ public class AppServerMetadataHelper {
     public AppServerMetadataHelper(String component, String designFile) throws MetadataException {
         this.component = component;
         this.designFile = designFile;
-        if (MetadataUtils.isDbDesignFile(designFile)) {
-            specs = DbDesignSpecsFactory.INSTANCE.create(designFile).getComponentSpecs(component).getMetadataSpecs();
-        } else {
-            specs = (MetadataSpecs) MetadataUtils.loadSpecs(designFile);
-        }
+        specs = MetadataUtils.componentSpecs(designFile, component);
         logger.fine("Read the settings of " + component + " from " + designFile);
     }
 

@@ -19,14 +19,21 @@ public final class TestProfile {
     public static File portalRoot;
 
     public static void fresh() throws IOException {
+        fresh(false);
+    }
+
+    /** portal: the install image also gets the portal archives, as the runner seeds a folder first used by a portal command. */
+    public static void fresh(boolean portal) throws IOException {
         File work = Files.createTempDirectory(new File("target").getAbsoluteFile().toPath(), "run").toFile();
         profile = seed(new File(work, "profile"), "profile");
         wasRoot = seed(new File(work, "wasroot"), "wasroot");
         portalRoot = seed(new File(work, "portal"), "portal");
         try {
             // The install image's archives are built from the plain files in stubs/wasroot-src.
-            if (new ProcessBuilder("bash", "stubs/wasroot-build.sh", wasRoot.getPath()).inheritIO().start().waitFor() != 0) {
-                throw new IOException("stubs/wasroot-build.sh failed");
+            for (String src : portal ? new String[] {"wasroot-src", "wasroot-src-portal"} : new String[] {"wasroot-src"}) {
+                if (new ProcessBuilder("bash", "stubs/wasroot-build.sh", wasRoot.getPath(), src).inheritIO().start().waitFor() != 0) {
+                    throw new IOException("stubs/wasroot-build.sh failed");
+                }
             }
         } catch (InterruptedException e) {
             throw new IOException(e);

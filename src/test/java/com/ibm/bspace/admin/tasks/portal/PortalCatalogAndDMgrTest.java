@@ -22,7 +22,7 @@ import org.junit.Test;
 public class PortalCatalogAndDMgrTest {
     @BeforeClass
     public static void profile() throws Exception {
-        TestProfile.fresh();
+        TestProfile.fresh(true);
     }
 
     @Test
@@ -44,7 +44,6 @@ public class PortalCatalogAndDMgrTest {
     @Test
     public void configuresTheClusterFromAnInputParamsFile() throws Exception {
         File ears = new File(TestProfile.wasRoot, "installableApps/BusinessSpace");
-        Files.copy(new File(ears, "mm.was.ear").toPath(), new File(ears, "BSpaceEAR.ear").toPath());
         File params = new File(TestProfile.profile, "dmgr.properties");
         Files.write(params.toPath(), List.of("clusterName=cluster1", "dmHost=localhost", "dmPort=8879", "dmUser=admin", "dmPassword=pw",
                 "schemaName=BSPSCHEMA"));

@@ -12,7 +12,6 @@ import com.ibm.websphere.management.cmdframework.InvalidParameterNameException;
 import com.ibm.websphere.management.cmdframework.provider.CommandResultImpl;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,7 +20,7 @@ import org.junit.Test;
 public class PortalInstallTest {
     @BeforeClass
     public static void profile() throws Exception {
-        TestProfile.fresh();
+        TestProfile.fresh(true);
     }
 
     @Test
@@ -46,12 +45,14 @@ public class PortalInstallTest {
         assertTrue(new File(portal, "base/wp.mmi.deploy/config/binaries/catalogs/catalog_SampleWidgets.xml").isFile());
         File deployment = new File(cell, "applications/SampleWidgets.ear/deployments/SampleWidgets/deployment.xml");
         assertFalse(deployment.exists());
+        assertEquals(false, status("-nodeName", "node1", "-serverName", "server1"));
 
         CommandResultImpl r = CommandMgr.run("installBusinessSpaceOnPortal", "-nodeName", "node1", "-serverName", "server1", "-portalRoot", portal);
         assertEquals(true, r.getResult());
         // installEARs deployed the widget's ear from the profile, without mm.was.ear
         assertTrue(read(deployment).contains("node1"));
         assertFalse(new File(cell, "applications/mm.was.ear").exists());
+        assertEquals(true, status("-nodeName", "node1", "-serverName", "server1"));
     }
 
     private static Object status(String... target) throws Exception {
@@ -63,12 +64,10 @@ public class PortalInstallTest {
 
     @Test
     public void deployStatusFollowsTheEarsInstalled() throws Exception {
-        assertEquals(false, status("-nodeName", "node1", "-serverName", "server1"));
-        File ears = Files.createTempDirectory(TestProfile.profile.toPath(), "ears").toFile();
-        Files.copy(new File(TestProfile.wasRoot, "installableApps/BusinessSpace/mm.was.ear").toPath(), new File(ears, "BSpaceEAR.ear").toPath());
-        assertNull(CommandMgr.run("installEARs", "-earDirectoryName", ears.getPath(), "-nodeName", "node1", "-serverName", "server1").getException());
-        assertEquals(true, status("-nodeName", "node1", "-serverName", "server1"));
         assertEquals(false, status("-nodeName", "node1", "-serverName", "server2"));
+        File ears = new File(TestProfile.wasRoot, "installableApps/BusinessSpace");
+        assertNull(CommandMgr.run("installEARs", "-earDirectoryName", ears.getPath(), "-nodeName", "node1", "-serverName", "server2").getException());
+        assertEquals(true, status("-nodeName", "node1", "-serverName", "server2"));
 
         CommandResultImpl noServer = CommandMgr.run("getBusinessSpaceDeployStatusOnPortal", "-nodeName", "node1");
         assertTrue(noServer.getException() instanceof InvalidParameterNameException);

@@ -29,11 +29,10 @@ public final class TestProfile {
         wasRoot = seed(new File(work, "wasroot"), "wasroot");
         portalRoot = seed(new File(work, "portal"), "portal");
         try {
-            // The install image's archives are built from the plain files in stubs/wasroot-src.
-            for (String src : portal ? new String[] {"wasroot-src", "wasroot-src-portal"} : new String[] {"wasroot-src"}) {
-                if (new ProcessBuilder("bash", "stubs/wasroot-build.sh", wasRoot.getPath(), src).inheritIO().start().waitFor() != 0) {
-                    throw new IOException("stubs/wasroot-build.sh failed");
-                }
+            // The install image's archives are built from the plain files in stubs/wasroot-src (and -portal).
+            if (new ProcessBuilder("bash", "stubs/wasroot-build.sh", wasRoot.getPath(), portal ? "portal" : "").inheritIO().start()
+                    .waitFor() != 0) {
+                throw new IOException("stubs/wasroot-build.sh failed");
             }
         } catch (InterruptedException e) {
             throw new IOException(e);

@@ -575,7 +575,11 @@ public class BSpaceAdminHelper implements NotificationListener, AppNotification.
 		Document doc = null;
 		try {
 			InputStream fis = new FileInputStream(file);
-			doc = loadDocument(fis);
+			try {
+				doc = loadDocument(fis);
+			} finally {
+				fis.close();
+			}
 		} catch (FileNotFoundException e) {
 			String errorMsg = logger.getResourceBundle().getString("BSPACE_CONFIGURATION_FAILED");
 			BSpaceConfigLogger.logp(Level.SEVERE, SRC_CLASS, METHOD, errorMsg, e);
@@ -639,7 +643,7 @@ public class BSpaceAdminHelper implements NotificationListener, AppNotification.
 		// Only the shared number of segments is compared, so a longer path never indexes past the
 		// end of the shorter array.
 		int length = ((dirNames1.length > dirNames2.length) ? dirNames2.length : dirNames1.length);
-		int cursor = 0;
+		int cursor = length;
 		for (int i = 0; i < length; i++) {
 			if (!dirNames1[i].equals(dirNames2[i])) {
 				cursor = i;
@@ -1295,7 +1299,7 @@ public class BSpaceAdminHelper implements NotificationListener, AppNotification.
 			}
 
 			// Second phase: re-apply the virtual host and role settings. setApplicationInfo in
-			// updateAppSetting writes them, and the wait that follows uses the same status
+			// updateAppSetting writes them synchronously, and the result uses the same status
 			// handling as the first phase.
 			if (proxy.checkIfAppExists(appName, options, session.toString())) {
 
@@ -1306,8 +1310,9 @@ public class BSpaceAdminHelper implements NotificationListener, AppNotification.
 						operationStatus = null;
 
 						updateAppSetting(proxy, appName, session);
+						// setApplicationInfo completes synchronously and raises no completion event.
+						operationStatus = "Success";
 
-						waitObject.wait(WAIT_TIME);
 						if (operationStatus == null) {
 							BSpaceConfigLogger.logp(Level.FINE, SRC_CLASS, SRC_METHOD,
 									"Timeout during updating the application.");
@@ -1324,8 +1329,9 @@ public class BSpaceAdminHelper implements NotificationListener, AppNotification.
 						operationStatus = null;
 
 						updateAppSetting(proxy, appName, session);
+						// setApplicationInfo completes synchronously and raises no completion event.
+						operationStatus = "Success";
 
-						waitObject.wait(WAIT_TIME);
 						if (operationStatus == null) {
 							BSpaceConfigLogger.logp(Level.FINE, SRC_CLASS, SRC_METHOD,
 									"Timeout during updating the application.");
@@ -1956,6 +1962,9 @@ public class BSpaceAdminHelper implements NotificationListener, AppNotification.
 		// The empty folder suffix makes this the server directory itself, for example
 		// "<root>/cells/c1/nodes/n1/servers/s1".
 		String configRoot = BSpaceAdminHelper.getServerConfigRoot(session, cellName, nodeName, serverName, "");
+		if ("".equals(configRoot)) {
+			throw new WBIConfigException("Server config root could not be read for " + nodeName + "/" + serverName);
+		}
 
 		String templatesFlagFileName = configRoot + File.separator + "mm" + File.separator + "templates"
 				+ File.separator + "importTemplates.txt";

@@ -175,9 +175,9 @@ public class BSpaceWidgetHelper
 
 		final String SRC_METHOD = "deregisterCatalog";
 
-		// Copy the catalogs to Mashups.runtime/mm.runtime.prof/config
+		// Remove the catalogs from Mashups.runtime/mm.runtime.prof/config
 		File mmRuntimeDir = new File(mmRuntimeDirPath);
-		FileUtilities.copyDirectory(catalogDirectory, new File(mmRuntimeDir, "config"), true); 
+		FileUtilities.deleteDirectory(catalogDirectory, new File(mmRuntimeDir, "config")); 
 
 		//Retrieve the list of XML files in the catalog directory
 		File[] catalogFiles = FileUtilities.getFilesFromDirectory(catalogDirectory, ".xml"); 

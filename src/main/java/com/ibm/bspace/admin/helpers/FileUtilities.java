@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.Writer;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 import java.util.logging.Level;
@@ -244,8 +245,8 @@ public class FileUtilities {
 				// an existing dest file is only replaced when overwrite is set
 				if (!dest.exists() || overwrite) {
 					// create the parent directory if it is missing
-					if (!dest.getParentFile().exists()) {
-						createDirectory(dest.getParentFile());
+					if (!dest.getAbsoluteFile().getParentFile().exists()) {
+						createDirectory(dest.getAbsoluteFile().getParentFile());
 					}
 					FileInputStream inputStream = new FileInputStream(src);
 					// copyBufferedInputStream closes this stream.
@@ -293,8 +294,8 @@ public class FileUtilities {
 				// an existing dest file is only replaced when overwrite is set
 				if (!dest.exists() || overwrite) {
 					// create the parent directory if it is missing
-					if (!dest.getParentFile().exists()) {
-						createDirectory(dest.getParentFile());
+					if (!dest.getAbsoluteFile().getParentFile().exists()) {
+						createDirectory(dest.getAbsoluteFile().getParentFile());
 					}
 					FileInputStream inputStream = new FileInputStream(src);
 					input = new BufferedInputStream(inputStream, 8192);
@@ -389,7 +390,7 @@ public class FileUtilities {
         final String METHOD = "writeToFile";
         BSpaceConfigLogger.entering(SRC_CLASS, "writeToFile");
         // create all the directory
-        String folder = file.getParent();
+        String folder = file.getAbsoluteFile().getParent();
         // The mkdirs result is ignored; a failure shows up as the FileWriter's IOException.
         if(!new File(folder).exists()) {
             new File(folder).mkdirs();
@@ -432,6 +433,7 @@ public class FileUtilities {
 	public static File[] listAllFiles (String rootDirectory) {
 		
 		File root = new File(rootDirectory);
+		List<File> files = new ArrayList<>();
         
 		if(root.isDirectory()) {
             File[] list = root.listFiles();
@@ -440,9 +442,9 @@ public class FileUtilities {
                     files.add(list[i]);
                 }
                 else if(list[i].isDirectory()) {
-                    // The return value is not used; files found below land in the shared static
+                    // Files found below are added to this call's
                     // list.
-                    listAllFiles(list[i].getAbsolutePath());
+                    Collections.addAll(files, listAllFiles(list[i].getAbsolutePath()));
                 }
             }
         }
@@ -455,7 +457,7 @@ public class FileUtilities {
     }
 	
 	/**
-	 * Static list appended to by listAllFiles at every recursion level.
+	 * Static list; listAllFiles collects into a local list per call.
 	 */
 	static List<File> files = new ArrayList<>();
 	
@@ -474,7 +476,9 @@ public class FileUtilities {
     	if (!file.exists()) {
     		return props;	//return non-null props
     	}
-    	props.load(new FileInputStream(file));
+    	try (FileInputStream in = new FileInputStream(file)) {
+    		props.load(in);
+    	}
     	
     	return props;
     }

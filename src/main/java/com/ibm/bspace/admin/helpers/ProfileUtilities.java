@@ -30,7 +30,7 @@ import org.xml.sax.InputSource;
  */
 public class ProfileUtilities 
 {
-	private static final String	SRC_CLASS	= FileUtilities.class.getName();
+	private static final String	SRC_CLASS	= ProfileUtilities.class.getName();
 	private static final Logger
 	logger	= Logger.getLogger(SRC_CLASS, "com.ibm.bspace.admin.BSpacePIIMessages");
 

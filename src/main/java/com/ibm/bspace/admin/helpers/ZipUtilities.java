@@ -76,6 +76,7 @@ public class ZipUtilities {
 
             // Write the zip file
             ZipOutputStream os = new ZipOutputStream(new FileOutputStream(file));
+            try {
             // dir must name an existing directory. For anything else, listFiles returns null and
             // Arrays.asList throws NullPointerException, which is not turned into
             // WBIConfigException. Only the children of dir are added, so dir's own name never
@@ -88,7 +89,9 @@ public class ZipUtilities {
                 zipOne(os, nextFile, "", convertFileSeparatorChar);
             }
 
-            os.close();
+            } finally {
+                os.close();
+            }
 
         } catch (IOException e) {
             throw new WBIConfigException(e);
@@ -124,8 +127,11 @@ public class ZipUtilities {
             // files.
             os.putNextEntry(e);
             FileInputStream fs = new FileInputStream(f);
-            append(fs, os);
+            boolean copied = append(fs, os);
             fs.close();
+            if (!copied) {
+                throw new IOException("Error copying " + f.getPath());
+            }
         } else {
             File[] kids = f.listFiles();
             for (int i = 0; i < kids.length; i++) {
@@ -152,6 +158,7 @@ public class ZipUtilities {
         try {
 
             ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(targetZipFile));
+            try {
 
             // Entries are flat: files in subdirectories are named by file name alone. Two files
             // with the same name in different subdirectories make ZipOutputStream throw a
@@ -162,7 +169,9 @@ public class ZipUtilities {
 
             zos.flush();
 
-            zos.close();
+            } finally {
+                zos.close();
+            }
 
         } catch (Exception e) {
             // Any failure, including a missing directory, is printed and rethrown as
@@ -218,6 +227,7 @@ public class ZipUtilities {
             if (!file.isDirectory()) {
 
                 fis = new FileInputStream(file);
+                try {
 
                 String filename = file.getName();
                 filename = filename.replace('/', File.separatorChar);
@@ -231,7 +241,9 @@ public class ZipUtilities {
                     zos.write(buffer, 0, length);
                 }
 
-                fis.close();
+                } finally {
+                    fis.close();
+                }
                 zos.closeEntry();
             } else {
                 ArrayList kids = new ArrayList(Arrays.asList(file.listFiles()));
@@ -258,6 +270,7 @@ public class ZipUtilities {
             ZipEntry entry = null;
             URL zipUrl = (new File(compressedFilePath)).toURL();
             ZipInputStream in = new ZipInputStream(zipUrl.openStream());
+            try {
             String destPath = new File(directoryPath).getCanonicalPath();
             // The trailing separator makes the prefix test match whole path segments. With
             // destPath "/tmp/out", "/tmp/out2/x" does not start with "/tmp/out/" and is rejected.
@@ -301,18 +314,23 @@ public class ZipUtilities {
                                                                                           directoryPath,
                                                                                           filename));
 
+                    try {
                     int len;
                     // in.read returns -1 at the end of the current entry, not at the end of the
                     // whole archive.
                     while ((len = in.read(b)) != -1) {
                         os.write(b, 0, len);
                     }
-                    os.close();
+                    } finally {
+                        os.close();
+                    }
                 }
                 in.closeEntry();
             }
 
-            in.close();
+            } finally {
+                in.close();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();

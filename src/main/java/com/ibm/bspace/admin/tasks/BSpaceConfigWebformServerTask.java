@@ -218,6 +218,10 @@ public class BSpaceConfigWebformServerTask extends AbstractAdminCommand
 		serverName=(String)getParameter("serverName");
         nodeName=(String)getParameter("nodeName");
         clusterName=(String)getParameter("clusterName");
+        if ("".equals(clusterName))
+        {
+            clusterName=null;
+        }
         
 		location=(String)getParameter("translatorHTTPLocation");
 		serverRoot=(String)getParameter("serverInstallRoot");
@@ -306,17 +310,17 @@ public class BSpaceConfigWebformServerTask extends AbstractAdminCommand
         BSpaceConfigLogger.logp(Level.FINER,SRC_CLASS,SRC_METHOD,"LFS_DIR="+serverRoot);
         this.setWebSphereVariable("LFS_DIR",serverRoot);
         
-        BSpaceConfigLogger.logp(Level.FINER,SRC_CLASS,SRC_METHOD,"LFS_API_DIR="+"$(LFS_DIR)"+File.separator+"Translator"+File.separator+"API");
-        // The value is stored unexpanded with $(LFS_DIR), so WebSphere resolves it when the
+        BSpaceConfigLogger.logp(Level.FINER,SRC_CLASS,SRC_METHOD,"LFS_API_DIR="+"${LFS_DIR}"+File.separator+"Translator"+File.separator+"API");
+        // The value is stored unexpanded with ${LFS_DIR}, so WebSphere resolves it when the
         // variable is used. For example, LFS_DIR=/opt/WAS makes this resolve to
         // /opt/WAS/Translator/API, and LFS_API_LIB_DIR to /opt/WAS/Translator/API/80/java/classes.
-        this.setWebSphereVariable("LFS_API_DIR","$(LFS_DIR)"+File.separator+"Translator"+File.separator+"API");
+        this.setWebSphereVariable("LFS_API_DIR","${LFS_DIR}"+File.separator+"Translator"+File.separator+"API");
         
-        BSpaceConfigLogger.logp(Level.FINER,SRC_CLASS,SRC_METHOD,"LFS_API_LIB_DIR=$(LFS_API_DIR)"+File.separator+"80"+File.separator+"java"+File.separator+"classes");
-        this.setWebSphereVariable("LFS_API_LIB_DIR","$(LFS_API_DIR)"+File.separator+"80"+File.separator+"java"+File.separator+"classes");
+        BSpaceConfigLogger.logp(Level.FINER,SRC_CLASS,SRC_METHOD,"LFS_API_LIB_DIR=${LFS_API_DIR}"+File.separator+"80"+File.separator+"java"+File.separator+"classes");
+        this.setWebSphereVariable("LFS_API_LIB_DIR","${LFS_API_DIR}"+File.separator+"80"+File.separator+"java"+File.separator+"classes");
         
-        BSpaceConfigLogger.logp(Level.FINER,SRC_CLASS,SRC_METHOD,"LFS_DEP_DIR=$(LFS_DIR)"+File.separator+"redist");
-        this.setWebSphereVariable("LFS_DEP_DIR","$(LFS_DIR)"+File.separator+"redist");
+        BSpaceConfigLogger.logp(Level.FINER,SRC_CLASS,SRC_METHOD,"LFS_DEP_DIR=${LFS_DIR}"+File.separator+"redist");
+        this.setWebSphereVariable("LFS_DEP_DIR","${LFS_DIR}"+File.separator+"redist");
         
         
         String jvmLibFilePath=null;

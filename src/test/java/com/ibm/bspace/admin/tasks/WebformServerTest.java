@@ -33,7 +33,7 @@ public class WebformServerTest {
     private static void check(String scopeFolder, String serverFolder, String lfsDir) throws Exception {
         String vars = read(scopeFolder + "variables.xml");
         assertTrue(vars.contains("symbolicName=\"LFS_DIR\" value=\"" + lfsDir + "\""));
-        assertTrue(vars.contains("symbolicName=\"LFS_API_LIB_DIR\" value=\"$(LFS_API_DIR)/80/java/classes\""));
+        assertTrue(vars.contains("symbolicName=\"LFS_API_LIB_DIR\" value=\"${LFS_API_DIR}/80/java/classes\""));
         String libs = read(scopeFolder + "libraries.xml");
         assertTrue(libs.contains("name=\"LFS_API_LIB\"") && libs.contains("${LFS_DEP_DIR}/ws_common.jar"));
         String server = read(serverFolder + "server.xml");

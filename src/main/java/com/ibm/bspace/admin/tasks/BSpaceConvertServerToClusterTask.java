@@ -22,6 +22,7 @@ import java.io.FilenameFilter;
 import java.io.InputStreamReader;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.regex.Pattern;
 
 /**
  * Admin command that moves a standalone server's Business Space setup to a cluster. It re-exports
@@ -263,14 +264,14 @@ public class BSpaceConvertServerToClusterTask extends AbstractAdminCommand {
 		  String fileContents = FileUtilities.getFileContents(new File(configServiceFilepath));
 		  
 		  if(str1 != null){
-		  	// The whole captured line is used as a regex pattern, and every match in the file is
+		  	// The whole captured line is matched literally, and every match in the file is
 		  	// replaced. Backslashes in the new value become forward slashes, so
 		  	// "BusinessSpace\c1\mm.runtime.prof\public" is written as
 		  	// "BusinessSpace/c1/mm.runtime.prof/public".
-		  	fileContents = fileContents.replaceAll(str1, pubicDirName + " = " + publicDirValue.replaceAll("\\\\", "/"));		
+		  	fileContents = fileContents.replaceAll(Pattern.quote(str1), pubicDirName + " = " + publicDirValue.replaceAll("\\\\", "/"));		
 		  }
 		  if(str2 != null){
-		  	fileContents = fileContents.replaceAll(str2, oobStatusName + " = " + oobStatusValue.replaceAll("\\\\", "/"));
+		  	fileContents = fileContents.replaceAll(Pattern.quote(str2), oobStatusName + " = " + oobStatusValue.replaceAll("\\\\", "/"));
 		  }
 		  
 		  FileUtilities.writeToFile(fileContents, new File(configServiceFilepath));
@@ -281,6 +282,7 @@ public class BSpaceConvertServerToClusterTask extends AbstractAdminCommand {
 	    }
 	    catch(Exception e) {
 	    	e.printStackTrace();
+	    	thisCmdResult.setException(e);
 		}	
 		
 		BSpaceConfigLogger.exiting(SRC_CLASS, SRC_METHOD);

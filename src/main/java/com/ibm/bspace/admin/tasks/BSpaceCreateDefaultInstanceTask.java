@@ -69,7 +69,7 @@ public class BSpaceCreateDefaultInstanceTask extends AbstractAdminCommand {
 	public void execute() {
 		
 		final String SRC_METHOD = "execute";
-		logger.entering(SRC_METHOD, "execute", "Executing task : " + taskName);
+		logger.entering(SRC_CLASS, "execute", "Executing task : " + taskName);
 		
 		Session session = getConfigSession();
 		
@@ -145,7 +145,7 @@ public class BSpaceCreateDefaultInstanceTask extends AbstractAdminCommand {
 	    	}
 	    	
 	    	//validate clusterName
-	    	if(null != clusterName) {
+	    	if(null != clusterName && !clusterName.equals("")) {
 	    		
 	    		//No such cluster found in WAS
 	    		if(WBIConfigServiceHelper.getClusterScope(session, clusterName) == null) {

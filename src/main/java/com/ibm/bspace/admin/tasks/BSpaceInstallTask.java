@@ -566,7 +566,7 @@ public class BSpaceInstallTask extends AbstractAdminCommand
       {
     	 // The user value has no path separators, so it is not converted like the directory
     	 // values.
-    	 content = content.replaceAll(securityUserLine, securityUserName + " = " + securityUserValue);
+    	 content = content.replaceAll(securityUserLine, java.util.regex.Matcher.quoteReplacement(securityUserName + " = " + securityUserValue));
       }
       
       if (spacesDirLine != null)

@@ -64,8 +64,8 @@ public class BSpaceCreateClusterMemberStep extends AbstractCommandStep {
 		{
 			session = new Session();
 		}
-		// Any Throwable from the steps below is caught and dropped, so the task result is left as
-		// it was and exiting is always logged.
+		// Any Throwable from the steps below is caught and recorded in the task result, and
+		// exiting is always logged.
 		try {
 
 			BSpaceConfigLogger.logp(Level.INFO, SRC_CLASS, SRC_METHOD, "task name: "+ taskCmd.getName());
@@ -85,7 +85,9 @@ public class BSpaceCreateClusterMemberStep extends AbstractCommandStep {
 	        if (bSpaceDatasource != null)
 				WBIConfigServiceHelper.deleteConfigData(session, bSpaceDatasource);
 
-		} catch (Throwable t) {}
+		} catch (Throwable t) {
+			res.setException(t);
+		}
 
 		BSpaceConfigLogger.exiting(SRC_CLASS, SRC_METHOD);
 

@@ -25,7 +25,6 @@ import com.ibm.websphere.management.cmdframework.provider.AbstractAdminCommand;
 import com.ibm.websphere.management.cmdframework.provider.CommandResultImpl;
 import com.ibm.websphere.management.configservice.ConfigService;
 import com.ibm.websphere.management.configservice.ConfigServiceHelper;
-import com.ibm.websphere.management.exception.ConnectorException;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
@@ -221,8 +220,8 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
 	 */
 	// Flag to determine if Portal is running in a cluster
 	/**
-	 * Static and only ever set to true by initialize. A later run without a cluster name does not
-	 * clear it.
+	 * Static; initialize clears it at the start of each run and sets it to true when a cluster
+	 * name is given.
 	 */
 	/**
 	 * Selects which port and server name the import command uses.
@@ -295,7 +294,11 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
 					Properties tmp = new Properties();
 
 					FileInputStream fis = new FileInputStream(pathToWKPLCPropFile);
-					tmp.load(fis);
+					try {
+						tmp.load(fis);
+					} finally {
+						fis.close();
+					}
 					// The loaded properties are copied into a map that is kept in a public static
 					// field, so other code can read them after this call.
 					wkplcProps = new HashMap(tmp);
@@ -739,6 +742,7 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
 		logger.entering(SRC_CLASS, SRC_METHOD);
 
 		session = this.getConfigSession();
+		installingOnCluster = false;
 
 		// The command result is registered and cleared first, so a failure recorded below is the
 		// only one it reports.
@@ -754,7 +758,12 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
 		if (inputPropFile != null) {
 
 			try {
-				properties.load(new FileInputStream(inputPropFile));
+				FileInputStream inputStream = new FileInputStream(inputPropFile);
+				try {
+					properties.load(inputStream);
+				} finally {
+					inputStream.close();
+				}
 
 				// params starts as every entry of the input file. The defaults below are put into
 				// it under the same key names.
@@ -818,7 +827,11 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
 				// default after this point in the try block is then skipped for the input-file
 				// path.
 				FileInputStream fis = new FileInputStream(pathToWKPLCPropFile);
-				wkplc.load(fis);
+				try {
+					wkplc.load(fis);
+				} finally {
+					fis.close();
+				}
 				wkplcProps = new HashMap(wkplc);
 				BSpaceConfigureTask.waspassword = wkplcProps
 						.get("WasPassword");
@@ -877,8 +890,8 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
 				}
 				if (this.dbDirectoryDerbyEmbedded == null
 						|| (this.dbDirectoryDerbyEmbedded.length() == 0)) {
-					// Apply this only if rdbms is null
-					if (this.rdbms == null) {
+					// Apply this only if rdbms is DerbyEmbedded
+					if (this.rdbms.equalsIgnoreCase("DerbyEmbedded")) {
 						this.dbDirectoryDerbyEmbedded = BSpaceConfigureTask.profileInstallRoot + BSpaceConfigureTask.fileSeparator
 								+ "BusinessSpace"
 								+ BSpaceConfigureTask.fileSeparator
@@ -997,7 +1010,11 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
 						+ BSpaceConfigureTask.fileSeparator
 						+ "wkplc.properties";
 				FileInputStream fis = new FileInputStream(pathToWKPLCPropFile);
-				wkplc.load(fis);
+				try {
+					wkplc.load(fis);
+				} finally {
+					fis.close();
+				}
 				wkplcProps = new HashMap(wkplc);
 				BSpaceConfigureTask.waspassword = wkplcProps.get("WasPassword");
 				BSpaceConfigureTask.wasusername = wkplcProps.get("WasUserid");
@@ -1011,8 +1028,12 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
 			} catch (FileNotFoundException e1) {
 				// A failed read leaves waspassword and wasusername as they were before this run.
 				e1.printStackTrace();
+				logger.logp(Level.SEVERE, SRC_CLASS, SRC_METHOD, MessageFormat
+						.format(Messages.getMessage("CWMOO12051E"), e1.getLocalizedMessage()));
 			} catch (IOException e2) {
 				e2.printStackTrace();
+				logger.logp(Level.SEVERE, SRC_CLASS, SRC_METHOD, MessageFormat
+						.format(Messages.getMessage("CWMOO12051E"), e2.getLocalizedMessage()));
 			}
 
 			Collection paramCol = listSetParams();
@@ -1504,14 +1525,12 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
 				File originalBackup = new File(proxyConfigLocation+"_ORIGINAL_.bak");
 				
 				if(originalBackup.exists()){ //$NON-NLS-1$
-					proxyOriginal.renameTo(new File(proxyConfigLocation+"."+System.currentTimeMillis()+".bak")); //$NON-NLS-1$ //$NON-NLS-2$
-					logger.logp(Level.FINE, SRC_CLASS, "updateProxyConfig()", " backupSuccessful!  "); //$NON-NLS-1$
-					backupSuccessful = true;
+					backupSuccessful = proxyOriginal.renameTo(new File(proxyConfigLocation+"."+System.currentTimeMillis()+".bak")); //$NON-NLS-1$ //$NON-NLS-2$
+					logger.logp(Level.FINE, SRC_CLASS, "updateProxyConfig()", " backupSuccessful = " + backupSuccessful); //$NON-NLS-1$
 					
 				}else{
-					proxyOriginal.renameTo(new File(proxyConfigLocation+"_ORIGINAL_.bak")); //$NON-NLS-1$
-					logger.logp(Level.FINE, SRC_CLASS, "updateProxyConfig()", "_ORIGINAL_ backupSuccessful "); //$NON-NLS-1$
-					backupSuccessful = true;
+					backupSuccessful = proxyOriginal.renameTo(new File(proxyConfigLocation+"_ORIGINAL_.bak")); //$NON-NLS-1$
+					logger.logp(Level.FINE, SRC_CLASS, "updateProxyConfig()", "_ORIGINAL_ backupSuccessful = " + backupSuccessful); //$NON-NLS-1$
 
 				}
 			}
@@ -1732,7 +1751,7 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
 							"/"+
 							"cells"+
 							"/"+
-							wkplcProps.get("NodeName")+
+							wkplcProps.get("CellName")+
 							"/"+
 							"applications"+
 							"/"+
@@ -1754,7 +1773,7 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
 					"/"+
 					"cells"+
 					"/"+
-					wkplcProps.get("NodeName")+
+					wkplcProps.get("CellName")+
 					"/"+
 					"applications"+
 					"/"+
@@ -2152,6 +2171,7 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
 	    HashMap tmp = new HashMap(map);
 		tmp.remove("dbpassword");
         tmp.remove("WasPassword");
+		tmp.remove("dmPassword");
 		logger.logp(Level.FINE, SRC_CLASS, "configBSpaceDB()", "command map -> " + tmp);
 		tmp=null;
 
@@ -3078,7 +3098,7 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
 
 			for (int i = 0; i < finalCommandString.length; i++) {
 				// Executing the command :
-				logger.logp(Level.FINE, SRC_CLASS, METHOD, "**# Command" + "["+ i +"]" + " = " + finalCommandString[i]);
+				logger.logp(Level.FINE, SRC_CLASS, METHOD, "**# Command" + "["+ i +"]" + " = " + maskedArg(finalCommandString, i));
 			}
 
 
@@ -3339,10 +3359,10 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
 					if (os.contains("Windows") || os.contains("windows")){
 						finalCmdVector.add(i,cmdVector.elementAt(i));
 					}else{
-						// Off Windows every double quote is stripped from every argument,
-						// passwords included. Every element must be non-null here, or the
+						// Off Windows every double quote is stripped from every argument but
+						// the two passwords. Every element must be non-null here, or the
 						// cast-and-replace throws, and that is not one of the caught exceptions.
-						finalCmdVector.add(i,((String)cmdVector.elementAt(i)).replace("\"",""));
+						finalCmdVector.add(i,(i == 6 || i == 14) ? cmdVector.elementAt(i) : ((String)cmdVector.elementAt(i)).replace("\"",""));
 					}
 				}
 				
@@ -3621,7 +3641,8 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
 
     /**
      * Each element is passed as one argument, so arguments containing spaces stay whole.
-     * Backslashes are replaced in place, so the caller's array is changed.
+     * Backslashes in all but the two passwords are replaced in place, so the caller's array is
+     * changed.
      */
     private boolean invokeWsAdminCommand(String[] finalCommandString)
             throws IOException, InterruptedException {
@@ -3631,11 +3652,11 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
 
             
         	for(int i=0; i<finalCommandString.length ; i++) { 
-        		finalCommandString[i] = finalCommandString[i].replace("\\", "/");
+        		finalCommandString[i] = (i == 6 || i == 14) ? finalCommandString[i] : finalCommandString[i].replace("\\", "/");
         	}
             
             for(int i=0; i<finalCommandString.length ; i++) { 
-                logger.logp(Level.FINE, SRC_CLASS, METHOD, "**# Command[" + i + "] = " + finalCommandString[i] );
+                logger.logp(Level.FINE, SRC_CLASS, METHOD, "**# Command[" + i + "] = " + maskedArg(finalCommandString, i) );
             }
            /* * * * * * * * * * * * * * * * * * * * * * * * *  
              * Examine the output
@@ -3676,6 +3697,19 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
             logger.logp(Level.SEVERE, SRC_CLASS, METHOD, MessageFormat.format(Messages.getMessage("CWMOO12053E"),"invokeWsAdminCommand()"));
             return false;
         }
+    }
+
+    /**
+     * Returns the argument at index i for logging, with password values replaced by "****".
+     */
+    private static String maskedArg(String[] args, int i) {
+        String arg = args[i];
+        if ((i > 0 && "-password".equals(args[i - 1])) || arg.startsWith("-DWasPassword=")
+                || arg.startsWith("-DPortalAdminPwd=")
+                || (portalAdminPw != null && portalAdminPw.length() > 0 && (arg.equals(portalAdminPw) || arg.equals(portalAdminPw.replace("\\", "/"))))) {
+            return "****";
+        }
+        return arg;
     }
 
     /**
@@ -3767,10 +3801,7 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
     		props.setProperty("username", dmUser );
     		props.setProperty("password", dmPassword );
     		
-    		AdminClient client = null;
-    		try {
-    			client = AdminClientFactory.createAdminClient(props);
-    		} catch (ConnectorException e) { }
+    		AdminClient client = AdminClientFactory.createAdminClient(props);
     		connHelper = new ConnectionHelper(client);
         } else {
             logger.logp( Level.FINE, SRC_CLASS, SRC_METHOD, "Connecting to local WAS");
@@ -3905,7 +3936,6 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
     	try {
     		
     		Properties tmp = new Properties();
-    		if ( pathToWKPLCPropFile.contains(" ") ) pathToWKPLCPropFile = '"' + pathToWKPLCPropFile + '"';
 			tmp.load(new FileInputStream(pathToWKPLCPropFile));
     		// Every successful load replaces the shared static map with a copy of all the file's
     		// entries. A failed load leaves the previous map in place.

@@ -537,7 +537,12 @@ public class BSpaceDMgrConfigureTask extends AbstractAdminCommand {
 		Properties properties = new Properties();
 		if (inputPropFile != null) {
 			try {
-				properties.load(new FileInputStream(inputPropFile));
+				FileInputStream propIn = new FileInputStream(inputPropFile);
+				try {
+					properties.load(propIn);
+				} finally {
+					propIn.close();
+				}
 				// Properties loads every value as a String, so the casts below hold for keys
 				// present in the file.
 				params = new HashMap(properties);
@@ -632,7 +637,7 @@ public class BSpaceDMgrConfigureTask extends AbstractAdminCommand {
 
 				// default database dir if -dbDirectoryDerbyEmbedded is not given
 				if (((dbDirectoryDerbyEmbedded == null || dbDirectoryDerbyEmbedded
-						.length() == 0) && rdbms == null)) {
+						.length() == 0) && rdbms.equalsIgnoreCase("DerbyEmbedded"))) {
 					dbDirectoryDerbyEmbedded = (profileInstallRoot + fileSeparator
 							+ "BusinessSpace" + fileSeparator
 							+ "DerbyDB" + fileSeparator + "BSPACE");
@@ -717,7 +722,9 @@ public class BSpaceDMgrConfigureTask extends AbstractAdminCommand {
 						MessageFormat.format(Messages
 								.getMessage("CWMOO12051E"), inputPropFile));
 			} catch (IOException e) {
-				// An unreadable file is only logged. The command result is left as reset above.
+				// An unreadable file sets the result but does not throw, as for a missing file.
+				thisCmdResult.setException(e);
+				thisCmdResult.setResult(e.getLocalizedMessage());
 				logger.logp(
 						Level.SEVERE,
 						SRC_CLASS,

@@ -153,7 +153,7 @@ public class BSpaceInstallTask extends AbstractAdminCommand {
         thisCmdResult.reset();
 
         // get a Config Session
-        Session session = getConfigSession();
+        Session session = this.session = getConfigSession();
         
         String targetMapping = null;
         try {
@@ -256,6 +256,9 @@ public class BSpaceInstallTask extends AbstractAdminCommand {
         } catch (WBIConfigException e) {
 	       logger.logp(Level.FINE, CLASSNAME, SRC_METHOD, e.getMessage(), e);
            logger.logp(Level.FINE, CLASSNAME, "BSpaceInstallTask-execute()()", e.getMessage()); //$NON-NLS-1$
+           thisCmdResult.setException(e);
+           thisCmdResult.setResult(false);
+           return;
 		}
       
         //------------------------  Start the installation process:  ------------------------------//

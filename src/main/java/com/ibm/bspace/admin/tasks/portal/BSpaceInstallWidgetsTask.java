@@ -353,6 +353,8 @@ public class BSpaceInstallWidgetsTask extends AbstractAdminCommand {
 									CLASSNAME,
 									"execute",
 									"Invalid usage. Please provide a valid value for -widgets parameter!");
+					thisCmdResult.setResult(false);
+					return;
 				}
 
 				timeStamp = BSpaceAdminHelper.getDateString();
@@ -379,7 +381,7 @@ public class BSpaceInstallWidgetsTask extends AbstractAdminCommand {
 			}
 			logger.exiting(CLASSNAME, "execute");
 			// Reached only when the inner block finishes without an exception and without the
-			// missing-path return.
+			// missing-path or missing-widgets return.
 			thisCmdResult.setResult(true);
 		} catch (Exception e) {
 			// Log and update the result

@@ -191,6 +191,7 @@ public class ImportCatalogXMLTask extends AbstractAdminCommand {
 		final String METHOD = "importCatalogXMLIntoPortal()";
 		
 		boolean result = false;
+		boolean anyFailed = false;
 		String catFile = null;
 
 		try {
@@ -216,8 +217,8 @@ public class ImportCatalogXMLTask extends AbstractAdminCommand {
 				String filePath = catalogFiles[i].getCanonicalPath();
 				BSpaceConfigLogger.logp(Level.FINE, SRC_CLASS, METHOD, "Invoking Portal ConfigEngine on the file " + catalogFiles[i].getName());
 				// The script name ends in a space, so this gives e.g. "ConfigEngine.sh
-				// import-config-file -DMMImportFile=/cat/a.xml". exec treats the double space as
-				// one separator.
+				// import-config-file -DMMImportFile=/cat/a.xml". This string is only used in log
+				// messages.
 				String command = getConfigEngineCommand() + " import-config-file -DMMImportFile="+filePath;
 				// For a file a.xml the property name becomes mashups.a.xml, one property name per
 				// imported file.
@@ -228,10 +229,14 @@ public class ImportCatalogXMLTask extends AbstractAdminCommand {
 				// /opt/wp_profile/ConfigEngine/ConfigEngine.sh import-config-file
 				// -DMMImportFile=/cat/a.xml -DMMImportFilePropertyName=mashups.a.xml
 				String finalCommandString = profileInstallRoot + fileSeparator + "ConfigEngine" +fileSeparator + command;
-				// result is overwritten on each pass, so the value returned is the outcome of the
-				// last file processed. Later files are still run after one fails.
-				if (!invokeConfigEngineCommand(finalCommandString)) {
+				String[] commandArray = new String[] {
+						profileInstallRoot + fileSeparator + "ConfigEngine" + fileSeparator + getConfigEngineCommand().trim(),
+						"import-config-file", "-DMMImportFile=" + filePath, "-DMMImportFilePropertyName=" + propertyName};
+				// A failure of any file makes the method return false. Later files are still run
+				// after one fails.
+				if (!invokeConfigEngineCommand(commandArray, finalCommandString)) {
 						result = false;
+						anyFailed = true;
 						BSpaceConfigLogger.logp(Level.FINE, SRC_CLASS, METHOD, "ConfigEngine command to import catalog xml failed. Cleanup wp_profile/wstemp folder and <<<<<<MANUALLY EDIT AND RUN THE COMMAND>>>  " + finalCommandString);
 				} else {
 					BSpaceConfigLogger.logp(Level.FINE, SRC_CLASS, METHOD, "ConfigEngine command to import catalog xml succeeded . Command issued to Portal = [ " + finalCommandString + " ]");
@@ -245,7 +250,7 @@ public class ImportCatalogXMLTask extends AbstractAdminCommand {
 			BSpaceConfigLogger.exiting(SRC_CLASS, METHOD);
 			return false;
 		}
-		return result;
+		return result && !anyFailed;
 	}
 		
 	/*
@@ -267,13 +272,13 @@ public class ImportCatalogXMLTask extends AbstractAdminCommand {
 		return ConfigEngineCommand;
 	}
 
-	private boolean invokeConfigEngineCommand(String finalCommandString) throws IOException, InterruptedException {
+	private boolean invokeConfigEngineCommand(String[] commandArray, String finalCommandString) throws IOException, InterruptedException {
 		final String METHOD = "invokeConfigEngineCommand()";
 		try {
 			BSpaceConfigLogger.logp(Level.FINE, SRC_CLASS, METHOD, "** Command = " + finalCommandString);
-			// Runtime.exec(String) splits the command on whitespace, so the install root and
-			// catalog file paths must not contain spaces or they become separate arguments.
-			Process child = Runtime.getRuntime().exec(finalCommandString);
+			// Each argument is passed separately, so the install root and catalog file paths
+			// may contain spaces.
+			Process child = Runtime.getRuntime().exec(commandArray);
 			// Both child streams are drained on their own threads before waitFor(). If
 			// ConfigEngine filled an unread pipe buffer it would block, and waitFor() would never
 			// return.

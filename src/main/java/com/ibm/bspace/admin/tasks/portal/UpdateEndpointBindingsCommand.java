@@ -188,9 +188,9 @@ public class UpdateEndpointBindingsCommand extends AbstractAdminCommand {
 				map.put("dmUser", wasuser);
 				map.put("dmPassword", waspassword);
 				map.put("endpointBindingDirectoryName", rpPropertyDirectoryName);
-				map.put("prefix", "WP Mashup ");
-				map.put("clean", "false");
-				map.put("clean", "false");
+				map.put("prefix", rpPrefix);
+				map.put("clean", clean);
+				map.put("clean", clean);
 				map.put("save", "true");
 
 				WBIAdminCmdUtil.invokeAdminCmd("updateEndpointBinding", map, session);
@@ -323,8 +323,8 @@ public class UpdateEndpointBindingsCommand extends AbstractAdminCommand {
 				map.put("dmUser", wasuser);
 				map.put("dmPassword", waspassword);
 				map.put("endpointBindingDirectoryName", rpPropertyDirectoryName);
-				map.put("prefix", "WP Mashup ");
-				map.put("clean", "false");
+				map.put("prefix", rpPrefix);
+				map.put("clean", clean);
 				map.put("save", "true");
 
 				WBIAdminCmdUtil.invokeAdminCmd("updateEndpointBinding", map, session);
@@ -684,10 +684,13 @@ public class UpdateEndpointBindingsCommand extends AbstractAdminCommand {
 			BufferedReader in = new BufferedReader(isr);
 			StringBuffer sb = new StringBuffer();
 			String str;
-			while ((str = in.readLine()) != null) {
-				sb.append(str);
+			try {
+				while ((str = in.readLine()) != null) {
+					sb.append(str).append('\n');
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
 
 			// Info into debug.
 			logger.logp(Level.FINE, SRC_CLASS, "processSourceFile", "Creating entry: " + file.getName());
@@ -992,6 +995,8 @@ public class UpdateEndpointBindingsCommand extends AbstractAdminCommand {
 
 		@Override
 		public void endElement(String uri, String localName, String qName) throws SAXException {
+			if (getCharBuffer() == null)
+				startCharBuffer();
 			if ("tns:Endpoint".equalsIgnoreCase(qName)) {
 				endpoints.add(new Endpoint(id, type, version, url, name, description, actionType));
 			} else if ("tns:id".equalsIgnoreCase(qName)) {

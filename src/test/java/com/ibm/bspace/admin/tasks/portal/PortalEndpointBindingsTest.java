@@ -8,6 +8,7 @@ import com.ibm.bspace.TestProfile;
 import com.ibm.websphere.management.cmdframework.CommandMgr;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Map;
 
 import org.junit.BeforeClass;
@@ -42,5 +43,13 @@ public class PortalEndpointBindingsTest {
         assertEquals(3 * 5 + 1, p.size());
         assertNull(p.get("{com.example}FabricRestRootId.url"));
         assertEquals("/BusinessSpace/widgets/", p.get("{com.example}CommonWidgetsRootId.url"));
+
+        // a tag whose attribute starts on the next line
+        Files.writeString(new File(TestProfile.wasRoot, "BusinessSpace/registryData/endpoints/WrappedEndpoints.xml").toPath(),
+                "<tns:BusinessSpaceRegistry xmlns:tns=\"urn:stand-in:endpoints\">\n<tns:Endpoint\naction=\"addUpdate\">"
+                        + "<tns:id>{com.example}WrappedId</tns:id><tns:type>{com.example}WrappedId</tns:type><tns:version>1.0.0.0"
+                        + "</tns:version><tns:url>/wrapped/</tns:url><tns:name>Wrapped</tns:name></tns:Endpoint>\n</tns:BusinessSpaceRegistry>");
+        assertNull(CommandMgr.run(args).getException());
+        assertEquals("/wrapped/", bound().get("{com.example}WrappedId.url"));
     }
 }

@@ -70,9 +70,13 @@ public class UpdateRemoteEndpoints extends AbstractAdminCommand {
 		} catch (ConfigServiceException e) {
 			logger.logp(Level.FINE, SRC_CLASS, "execute()",
 					e.getLocalizedMessage());
+			thisCmdResult.setException(e);
+			setCommandResult(thisCmdResult);
 		} catch (ConnectorException e) {
 			logger.logp(Level.FINE, SRC_CLASS, "execute()",
 					e.getLocalizedMessage());
+			thisCmdResult.setException(e);
+			setCommandResult(thisCmdResult);
 		}
 	}
 

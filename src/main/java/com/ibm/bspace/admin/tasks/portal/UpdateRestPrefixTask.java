@@ -85,7 +85,7 @@ public class UpdateRestPrefixTask extends AbstractAdminCommand {
         logger.logp(Level.FINE, SRC_CLASS, SRC_METHOD,"Endpoint file was specified. This overrides the widgetZip. Only one endpoint file will be updated.");
       }
       // Precedence: a non-empty productKey wins over both files. Otherwise, with no endpointFile,
-      // widgetZip is used; endpointFile is used only when widgetZip is null.
+      // widgetZip is used; when endpointFile is given it is used and widgetZip is ignored.
       if( productKey != null && productKey.length() != 0){
         logger.logp(Level.FINE, SRC_CLASS, SRC_METHOD,"productKey passed was "+productKey+":: executing executeBPMProductEndPointFileUpdate()");
         
@@ -105,9 +105,8 @@ public class UpdateRestPrefixTask extends AbstractAdminCommand {
           RestPrefixUpdater.execute(new File(widgetZip),restPrefix);
           
         }
-      } else if( widgetZip == null){
-        // Reached only when endpointFile is set and widgetZip is null. If both are set and there
-        // is no productKey, no branch runs and the result is still true.
+      } else {
+        // Reached when endpointFile is set and there is no productKey; any widgetZip is ignored.
         logger.logp(Level.FINE, SRC_CLASS, SRC_METHOD,"executing executeEndPointFileUpdate() on  "+endpointFile);
         
         RestPrefixUpdater.executeEndPointFileUpdate(endpointFile,restPrefix);
@@ -122,6 +121,7 @@ public class UpdateRestPrefixTask extends AbstractAdminCommand {
       thisCmdResult.setResult(false);
       return;
     } catch (Throwable e) {
+      logger.logp(Level.SEVERE, SRC_CLASS, SRC_METHOD, "UpdateRestPrefixTask command failed", e);
       thisCmdResult.setResult(false);
       return;
     }

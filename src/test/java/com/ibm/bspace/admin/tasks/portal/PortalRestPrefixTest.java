@@ -56,6 +56,12 @@ public class PortalRestPrefixTest {
         assertEquals(false, CommandMgr.run("updateRestPrefixInWidgetZip", "-endpointFile", common.getPath()).getResult());
         assertEquals(true, CommandMgr.run("updateRestPrefixInWidgetZip", "-endpointFile", common.getPath(), "-restPrefix", "https://rest.example").getResult());
         assertTrue(read(common).contains(">https://rest.example/BusinessSpace/widgets/<"));
+        // with a widget zip too, the endpoint file is the one updated
+        File space = new File(TestProfile.profile, "SpaceEndpoints.xml");
+        Files.copy(new File(registry(), "SpaceEndpoints.xml").toPath(), space.toPath());
+        assertEquals(true, CommandMgr.run("updateRestPrefixInWidgetZip", "-endpointFile", space.getPath(), "-widgetZip", "Widgets.zip",
+                "-restPrefix", "https://rest.example").getResult());
+        assertTrue(read(space).contains(">https://rest.example/BusinessSpace/<"));
 
         assertEquals(true, CommandMgr.run("updateRestPrefixInWidgetZip", "-productKey", "WBSF", "-restPrefix", "https://rest.example").getResult());
         String fabric = read(new File(registry(), "fabricEndpoints.xml"));

@@ -59,12 +59,14 @@ public class BSpaceCtxMenuMerger {
     logger.logp(Level.FINE, SRC_CLASS, METHOD, "@@@@@@@ bspaceXSL = " +
         bspaceXSL.toString());
     Result result = null;
+    BufferedOutputStream bos = null;
     try {
     logger.logp(Level.FINE, SRC_CLASS, METHOD, "about to invoke transform " );
                                
       // The output file is created or truncated here, before the XSL is compiled.
       FileOutputStream fos = new FileOutputStream(mergedCtxMenuFile);
-      result = new StreamResult(new BufferedOutputStream(fos));
+      bos = new BufferedOutputStream(fos);
+      result = new StreamResult(bos);
                                 
       logger.logp(Level.FINE, SRC_CLASS, METHOD, "Done invoking transform:: result = " +
           result.toString());
@@ -74,12 +76,14 @@ public class BSpaceCtxMenuMerger {
       logger.logp(Level.SEVERE, SRC_CLASS, "mergeXML", MessageFormat.format(
           Messages.getMessage("CWMOO12053E"), "mergeCtxMenuXML()"));
       logger.logp(Level.FINE, SRC_CLASS, "mergeXML", e.getLocalizedMessage());
+      throw new TransformerException(e);
                                
     } catch (IOException e ) {
       e.printStackTrace();
     }
                                
 
+    try {
     TransformerFactory xFactory = TransformerFactory.newInstance();
 
     logger.logp(Level.FINE, SRC_CLASS, METHOD, "xFactory = " +
@@ -96,6 +100,15 @@ public class BSpaceCtxMenuMerger {
 
     logger.logp(Level.FINE, SRC_CLASS, METHOD,
         "done transforming/merging/generating CtxMEnu XML");
+    } finally {
+      if (bos != null) {
+        try {
+          bos.close();
+        } catch (IOException e) {
+          logger.logp(Level.WARNING, SRC_CLASS, METHOD, e.getLocalizedMessage());
+        }
+      }
+    }
 
     return true;
   }

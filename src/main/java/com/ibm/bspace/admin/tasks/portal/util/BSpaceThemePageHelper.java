@@ -133,7 +133,7 @@ public class BSpaceThemePageHelper {
 
   /**
    * Reads the file, replaces every placeholder, writes a temporary file, then re-serializes that
-   * over the original. Errors are logged and never thrown to the caller.
+   * over the original. A failure to read the file is thrown to the caller; other errors are logged.
    */
   private static void updateFile(String pathToFile, String fileName,
       String patternToReplace, String replaceWith) {
@@ -172,6 +172,7 @@ public class BSpaceThemePageHelper {
     } catch (IOException e) {
       logger.logp(Level.FINE, SRC_CLASS, "MEHOD", e.getMessage()
           + e.getCause());
+      throw new RuntimeException(e.getMessage(), e);
     }
 
     // The temporary file sits next to the original, e.g. "CreateBSpacePage.xml1234567890123", so
@@ -265,7 +266,11 @@ public class BSpaceThemePageHelper {
       format.setIndenting(true);
       serializer.setOutputFormat(format);
 
-      serializer.serialize(doc);
+      try {
+        serializer.serialize(doc);
+      } finally {
+        out.close();
+      }
 
       status = true;
 

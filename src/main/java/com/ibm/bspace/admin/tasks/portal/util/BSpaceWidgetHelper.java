@@ -273,20 +273,19 @@ public class BSpaceWidgetHelper {
 							unzipDestination = widgetDestination+File.separator+unzipDestination;
 							
 							logger.logp(Level.FINE, SRC_CLASS, METHOD, "Unzipping file = ["+widgetZips[i].getAbsolutePath()+"]");
-							logger.logp(Level.FINE, SRC_CLASS, METHOD, "... to destination = ["+widgetDestination.getAbsolutePath()+"]");
+							logger.logp(Level.FINE, SRC_CLASS, METHOD, "... to destination = ["+unzipDestination+"]");
 														
-							// The archive is unpacked straight into widgetDestination, and that
-							// directory is what gets listed. Each zip therefore has to hold ear,
-							// catalog, endpoints, help and templates at its root, and each zip
-							// adds the same directory once more.
+							// Each archive is unpacked into its own folder named after the zip,
+							// and that folder is what gets listed. Each zip therefore has to hold
+							// ear, catalog, endpoints, help and templates at its root.
 							ZipUtilities.unzipFilesIntoDirectory(
 									widgetZips[i].getAbsolutePath(),
-									widgetDestination.getAbsolutePath());
+									unzipDestination);
 							
 							// added to process the correct set of widgets.
 							// handles the case where widgets file is a dir
 							// and contains multiple zips.
-							widgetDirList.add(widgetDestination);
+							widgetDirList.add(unzipDestination);
 						}
 					}  catch (Exception e)  {
 						logger.logp(Level.FINE, SRC_CLASS, METHOD, "Error unzipping widgets...", e);
@@ -696,11 +695,12 @@ public class BSpaceWidgetHelper {
 				if (exitValue == 0)  {
 					logger.logp(Level.FINE, SRC_CLASS, METHOD, "Returning true ");
 					logger.logp(Level.FINE, SRC_CLASS, METHOD, "ConfigEngine command to import catalog xml succeeded . Command issued to Portal = [ "+ finalCommandString+" ]");
-					result = true;
+					result = (i == 0) || result;
 					logger.exiting(SRC_CLASS, METHOD);
 				}  else  {
 					logger.logp(Level.FINE, SRC_CLASS, METHOD, "ConfigEngine command failed.  Make sure wkplc.properties under wp_profile/ConfigEngine/ is having proper passwords for wasPassword and PortalAdminPwd. Also, cleanup wp_profile/wstemp folder and <<<<<<MANUALLY EDIT AND RUN THE COMMAND>>>  "+ finalCommandString);
 					result = false;
+					logger.logp(Level.SEVERE, SRC_CLASS, METHOD, MessageFormat.format(Messages.getMessage("CWMOO12053E"),"importCatalogXMLIntoPortal() "+catalogName));
 					logger.logp(Level.FINE, SRC_CLASS, METHOD, "ConfigEngine command to import catalog xml failed. Cleanup wp_profile/wstemp folder and <<<<<<MANUALLY EDIT AND RUN THE COMMAND>>>  "+ finalCommandString);
 					
 					logger.exiting(SRC_CLASS, METHOD);
@@ -900,7 +900,7 @@ public class BSpaceWidgetHelper {
 								}
 							} 
 							
-							if (!exist)  {
+							if (!exist && !"default".equals(catName))  {
 								Element newElem = catalogDoc.createElement("include");
 								logger.logp(Level.FINE, SRC_CLASS, METHOD, ">>> catName  ["+catName+"] DOES NOT exist. Creating a new include.");
 								newElem.setAttribute("catalog", catName);
@@ -1079,11 +1079,11 @@ public class BSpaceWidgetHelper {
 			
 			finalCmdVector = new Vector();
 			for (int i = 0; i < cmdVector.size(); i++) {
-				// Every double quote is stripped from every argument, credentials included. This
+				// Every double quote is stripped from every argument except the two passwords. This
 				// also undoes the quoting of commandString1 above; on Windows, only the classpath
 				// gets quotes back below.
-				finalCmdVector.add(i, ((String) cmdVector.elementAt(i))
-						.replace("\"", ""));
+				finalCmdVector.add(i, (i == 6 || i == 14) ? cmdVector.elementAt(i)
+						: ((String) cmdVector.elementAt(i)).replace("\"", ""));
 			}
 			for (int i = 0; i < finalCmdVector.size(); i++) {
 				logger.logp(Level.FINE, SRC_CLASS, SRC_METHOD, "**# Command["
@@ -1160,11 +1160,11 @@ public class BSpaceWidgetHelper {
 		final String METHOD = "invokeWsAdminCommand()";
 		try
 		{
-			// use forward slashes in all arguments
+			// use forward slashes in all arguments but the passwords
 			for (int i = 0; i < finalCommandString.length; i++)  {
-				// Every argument is rewritten, user names and passwords included, so a backslash
-				// anywhere reaches wsadmin as a forward slash.
-				finalCommandString[i] = finalCommandString[i].replace("\\", "/");
+				// Every argument except the two passwords is rewritten, user names included, so a
+				// backslash there reaches wsadmin as a forward slash.
+				finalCommandString[i] = (i == 6 || i == 14) ? finalCommandString[i] : finalCommandString[i].replace("\\", "/");
 			}
 
 			for (int i = 0; i < finalCommandString.length; i++)  {
@@ -1242,7 +1242,12 @@ public class BSpaceWidgetHelper {
 		
 		try  {
 			Properties tmp = new Properties();
-			tmp.load(new FileInputStream(pathToWKPLCPropFile));
+			FileInputStream in = new FileInputStream(pathToWKPLCPropFile);
+			try  {
+				tmp.load(in);
+			}  finally  {
+				in.close();
+			}
 			
 			// This replaces the public wkplcProps on every call. The method returns null when the
 			// file is missing or unreadable, or when ServerName is absent.

@@ -131,9 +131,12 @@ public class RestPrefixUpdater {
         // create a zip output stream 
         ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(destZip));
         // zip the files to the associated folder - source = fullPathToWidgetZip 
+        try {
         createWidgetZip(tmpDirPath, zos);
+        } finally {
         // close the stream
         zos.close();
+        }
         
         return true;
     }
@@ -197,7 +200,9 @@ public class RestPrefixUpdater {
         }
         }
         
-        serializeXMLToFile(doc, fullPathToUpdatedXML);
+        if (!serializeXMLToFile(doc, fullPathToUpdatedXML)) {
+            return false;
+        }
         logger.logp(Level.FINE, SRC_CLASS, "updateRestPrefix()", "Saved temporary xml"); 
         return true;
     }
@@ -213,9 +218,10 @@ public class RestPrefixUpdater {
         StringBuffer contents = new StringBuffer();
         NodeList childNodes = node.getChildNodes();
         for(int i=0; i<childNodes.getLength(); i++){
-            // CDATA sections, comments and entity references are not TEXT_NODE, so their content
-            // is left out of the returned URL.
-            if (childNodes.item(i).getNodeType() == Node.TEXT_NODE) {
+            // Text nodes and CDATA sections are both collected. Comments and entity references
+            // are left out of the returned URL.
+            if (childNodes.item(i).getNodeType() == Node.TEXT_NODE
+                    || childNodes.item(i).getNodeType() == Node.CDATA_SECTION_NODE) {
                 contents.append(childNodes.item(i).getNodeValue());
             }
         }
@@ -253,10 +259,11 @@ public class RestPrefixUpdater {
     public static boolean serializeXMLToFile(Document xml, String saveLocation){
         boolean status = false;
         Writer out;
+        FileOutputStream fileStream = null;
         try {
             // save indentions        
             XMLSerializer serializer = new XMLSerializer();    
-            FileOutputStream fileStream = new FileOutputStream(new File(saveLocation));
+            fileStream = new FileOutputStream(new File(saveLocation));
             // The writer charset and the OutputFormat encoding are both UTF-8, so the encoding
             // declared in the XML matches the bytes written.
             OutputStreamWriter os = new OutputStreamWriter(fileStream, Charset.forName("UTF-8"));
@@ -275,6 +282,12 @@ public class RestPrefixUpdater {
             fileStream.close();
         } 
         catch (Exception e) {
+            if (fileStream != null) {
+                try {
+                    fileStream.close();
+                } catch (IOException ioe) {
+                }
+            }
         }
         return status;
     }
@@ -310,6 +323,7 @@ public class RestPrefixUpdater {
 				  else 
 				  {     
 					  FileInputStream tmpFileInputStream = new FileInputStream(f);     
+					  try {
 					  // The entry name is the path below the widget folder, with '/' separators,
 					  // so ear/, catalog/ and endpoints/ stay at the root as the zip was read.
 					  ZipEntry tmpZipEntry = new ZipEntry(entryPrefix + dirs[i]);     
@@ -318,12 +332,15 @@ public class RestPrefixUpdater {
 					  {                    
 						  zipperStream.write(tmpBuf, 0, readBytes);                 	  
 					  }     
-					  tmpFileInputStream.close();     
+					  } finally {
+						  tmpFileInputStream.close();
+					  }
 				  }     
 			  } 		      	    
 		  } 
 		  catch (Exception exception) 
 		  {    
+			  throw new RuntimeException(exception);
 		  }   
 	  }
 	  
@@ -358,7 +375,12 @@ public class RestPrefixUpdater {
 	        fullPathToWidgetEndpointXMLFile.renameTo(new File(renamedPath));
 	        
 	        //Update the endpoints with the prefix
-	        updateRestPrefix(new File(renamedPath), prefix, destEndpointXML);
+	        if (!updateRestPrefix(new File(renamedPath), prefix, destEndpointXML)) {
+	        	// put the original back at its path
+	        	fullPathToWidgetEndpointXMLFile.delete();
+	        	new File(renamedPath).renameTo(fullPathToWidgetEndpointXMLFile);
+	        	return false;
+	        }
 	        
 		} catch (Exception e){
 			logger.logp(Level.FINE, SRC_CLASS, "executeEndPointFileUpdate()",e.getMessage()); 
@@ -475,11 +497,11 @@ public class RestPrefixUpdater {
         // readin the XML file into a contiguous buffer 
         try {        
             in = new BufferedReader(new FileReader(endpointFileLocation));
-            // readLine drops line terminators, so the whole file becomes one line. The search
-            // string only matches where "<tns:url>/" is written without a break, and saveXMLToFile
-            // later restores the indentation.
+            // Lines are joined with '\n', so a tag whose attributes start on the next line stays
+            // whole. The search string only matches where "<tns:url>/" is written without a break,
+            // and saveXMLToFile later restores the indentation.
             while ((str = in.readLine()) != null) {
-                  xml.append(str);
+                  xml.append(str).append('\n');
               }
             logger.logp(Level.FINE, SRC_CLASS, "MEHOD", "***original XML read = "+ xml);            
               in.close();         
@@ -490,6 +512,7 @@ public class RestPrefixUpdater {
 		
         
 		boolean backupSuccessful=false;
+		File backupFile = null;
 		try {
 		new FileUtilities();
 		File endpointFileOriginal = new File(endpointFileLocation);
@@ -499,10 +522,12 @@ public class RestPrefixUpdater {
 			File originalBackup = new File(endpointFileLocation+"_ORIGINAL_.bak");
 			if (originalBackup.exists()){
 				// keep the first original backup; later backups get a timestamp
-				endpointFileOriginal.renameTo(new File(endpointFileLocation+"."+System.currentTimeMillis()+".bak")) ;
+				backupFile = new File(endpointFileLocation+"."+System.currentTimeMillis()+".bak");
+				endpointFileOriginal.renameTo(backupFile) ;
 				logger.logp(Level.FINE, SRC_CLASS, "MEHOD", " backupSuccessful!  ");		
 				backupSuccessful=true;			
 			} else {
+				backupFile = originalBackup;
 				endpointFileOriginal.renameTo(new File(endpointFileLocation+"_ORIGINAL_.bak"));					
 				logger.logp(Level.FINE, SRC_CLASS, "MEHOD", "_ORIGINAL_ backupSuccessful ");		
 				backupSuccessful=true;			
@@ -557,6 +582,11 @@ public class RestPrefixUpdater {
             try {
             	if (!saveXMLToFile(tmpEndpointFile, pathToEndpointFile+File.separator+endpointFileName)){
 					// 	something bad happened
+					// put the backed-up original back at the endpoint path
+					if (backupFile != null) {
+						new File(endpointFileLocation).delete();
+						backupFile.renameTo(new File(endpointFileLocation));
+					}
 		            logger.logp(Level.FINE, SRC_CLASS, "MEHOD", "Problem occurred in saveXMLToFile()  with params = "+tmpEndpointFile + " .. and .."+pathToEndpointFile);		
             	}
             	// delete the tmp file
@@ -584,6 +614,7 @@ public class RestPrefixUpdater {
         logger.entering(SRC_CLASS,"saveXMLToFile()");	
         Writer out;
         boolean status = false;
+        FileOutputStream fileStream = null;
         DocumentBuilderFactory docFactory=null;
         DocumentBuilder docBuilder = null;
 		try {
@@ -596,7 +627,7 @@ public class RestPrefixUpdater {
 	        Document doc = docBuilder.parse(xmlFileToIndent);
             // save indentions        
             XMLSerializer serializer = new XMLSerializer();    
-            FileOutputStream fileStream = new FileOutputStream(new File(saveLocation));
+            fileStream = new FileOutputStream(new File(saveLocation));
             OutputStreamWriter os = new OutputStreamWriter(fileStream, Charset.forName("UTF-8"));
             // Closing out also closes the OutputStreamWriter and FileOutputStream beneath it.
             out = new BufferedWriter(os);
@@ -614,6 +645,12 @@ public class RestPrefixUpdater {
 		                MessageFormat.format(Messages.getMessage("CWMOO12053E"),
 		                                     "saveXMLToFile()"));		
 		    status = false;
+		    if (fileStream != null) {
+		        try {
+		            fileStream.close();
+		        } catch (IOException ioe) {
+		        }
+		    }
 		}	
 		return status;
 	}

@@ -65,6 +65,7 @@ public class FileUtilities {
         try {
         	Thread.sleep(40);
         } catch (InterruptedException e) {
+        	Thread.currentThread().interrupt();
         	e.printStackTrace();
 	    }
       }
@@ -108,7 +109,7 @@ public class FileUtilities {
 	    // Missing parents are created first by recursion, so each level also passes through
 	    // StatusMarker.currentFile.
 	    File bDirParent = dir.getParentFile();
-	    if (!bDirParent.exists())
+	    if (bDirParent != null && !bDirParent.exists())
 	    {
 	      createDirectory(bDirParent);
 	    }
@@ -199,7 +200,7 @@ public class FileUtilities {
 	          return;
 	        }
 
-	        if (!dest.getParentFile().exists())
+	        if (dest.getParentFile() != null && !dest.getParentFile().exists())
 	        {
 	          createDirectory(dest.getParentFile());
 	        }
@@ -259,13 +260,19 @@ public class FileUtilities {
 	   finally
 	   {
 	     // bos is still null if opening the destination failed; in that case only input is closed.
-	     if (bos != null)
+	     try
 	     {
-	       bos.close();
+	       if (bos != null)
+	       {
+	         bos.close();
+	       }
 	     }
-	     if (input != null)
+	     finally
 	     {
-	       input.close();
+	       if (input != null)
+	       {
+	         input.close();
+	       }
 	     }
 	   }
 	 } // copyBufferedInputStream()
@@ -307,11 +314,22 @@ public class FileUtilities {
 	      try
 	      {
 	        FileReader in = new FileReader(file);
-	        char[] c = new char[(int)file.length()];
-	        in.read(c);
-	        String fileContentsString = new String(c);
-	        in.close();
-	        return fileContentsString;
+	        try
+	        {
+	          char[] c = new char[4096];
+	          StringBuffer sb = new StringBuffer();
+	          int n;
+	          while ((n = in.read(c)) != -1)
+	          {
+	            sb.append(c, 0, n);
+	          }
+	          String fileContentsString = sb.toString();
+	          return fileContentsString;
+	        }
+	        finally
+	        {
+	          in.close();
+	        }
 	      }
 	      catch (IOException e)
 	      {
@@ -340,8 +358,14 @@ public class FileUtilities {
 	    // Missing parent folders are created first. FileWriter writes in the platform default
 	    // charset and replaces any existing content.
 	    Writer writer = new FileWriter(file);
-	    writer.write(s);
-	    writer.close();
+	    try
+	    {
+	      writer.write(s);
+	    }
+	    finally
+	    {
+	      writer.close();
+	    }
 	  }
 
 	  

@@ -38,9 +38,11 @@ public final class Installer
 	    String destinationZip = "";
 	    logger.logp(Level.FINE, SRC_CLASS, "", "dirToZipUp = "+dirToZipUp);
 	    logger.logp(Level.FINE, SRC_CLASS, "", "destinationZip = "+destinationZip);
+	    try {
 	    createZipDirRecurseImpl(dirToZipUp, zipperStream,destinationZip);
-
+	    } finally {
 	    zipperStream.close();
+	    }
 	}
 	   
 	/**

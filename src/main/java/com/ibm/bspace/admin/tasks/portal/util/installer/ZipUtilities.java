@@ -75,6 +75,7 @@ public class ZipUtilities {
 
 		try {
 			ZipOutputStream os = new ZipOutputStream(new FileOutputStream(file));
+			try {
 			java.io.File f = new java.io.File(dir);
 			// dir must name an existing directory; listFiles returns null otherwise.
 			ArrayList files = new ArrayList(Arrays.asList(f.listFiles()));
@@ -86,7 +87,9 @@ public class ZipUtilities {
 				// The base "" makes entry names relative to dir, with dir's own name left out.
 				zipOne(os, nextFile, "");
 			}
+			} finally {
 			os.close();
+			}
 		} catch (IOException ioe) {
 			throw ioe;
 		}
@@ -102,10 +105,10 @@ public class ZipUtilities {
 		if (!f.isDirectory()) {
 			String filename = base + f.getName();
 
-			// Entry names use the platform separator. On Windows, base "a/" and file "b.jar" give
-			// the entry "a\b.jar".
-			filename = filename.replace('/', File.separatorChar);
-			filename = filename.replace('\\', File.separatorChar);
+			// Entry names always use '/'. On Windows, base "a/" and file "b.jar" give
+			// the entry "a/b.jar".
+			filename = filename.replace(File.separatorChar, '/');
+			filename = filename.replace('\\', '/');
 			ZipEntry e = new ZipEntry(filename);
 			
 			// This must come before putNextEntry, because the entry's method is read when its
@@ -143,6 +146,7 @@ public class ZipUtilities {
 		try {
 			ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(
 					targetZipFile));
+			try {
 			ArrayList files = new ArrayList(Arrays.asList(libraryDirectory
 					.listFiles()));
 			// Entries get the bare file name with no folder path. Two files with the same name in
@@ -150,7 +154,9 @@ public class ZipUtilities {
 			// entry.
 			addFilesToZip(files, zos);
 			zos.flush();
+			} finally {
 			zos.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			// The stack trace is printed and the same exception is rethrown unchanged.
@@ -197,6 +203,7 @@ public class ZipUtilities {
 			file = (File) iter.next();
 			if (!file.isDirectory()) {
 				fis = new FileInputStream(file);
+				try {
 				String filename = file.getName();
 				filename = filename.replace('/', File.separatorChar);
 				filename = filename.replace('\\', File.separatorChar);
@@ -208,7 +215,9 @@ public class ZipUtilities {
 					zos.write(buffer, 0, length);
 				}
 
+				} finally {
 				fis.close();
+				}
 				// Each entry is closed before the next putNextEntry.
 				zos.closeEntry();
 			} else {
@@ -237,6 +246,7 @@ public class ZipUtilities {
 
 			URL zipUrl = new java.io.File(compressedFilePath).toURL();
 			ZipInputStream in = new ZipInputStream(zipUrl.openStream());
+			try {
 
 			while ((entry = in.getNextEntry()) != null) {
 				String filename = entry.getName();
@@ -287,21 +297,25 @@ public class ZipUtilities {
 					int len;
 					OutputStream os = new FileOutputStream(new File(
 							directoryPath, filename));
+					try {
 
 					// Here read returns -1 at the end of the current entry, not at the end of the
 					// archive.
 					while ((len = in.read(b)) != -1) {
 						os.write(b, 0, len);
 					}
-
+					} finally {
 					os.close();
+					}
 				}
 
 				// The entry is closed so getNextEntry starts cleanly at the next one.
 				in.closeEntry();
 			}
 
+			} finally {
 			in.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw e;

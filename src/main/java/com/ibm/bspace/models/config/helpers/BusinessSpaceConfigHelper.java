@@ -611,7 +611,9 @@ public class BusinessSpaceConfigHelper {
 					endpointType, endpointVersion,
 					true);
 			
-			updateRestEndpointBindingTarget(session, businessSpaceDeploymentTargetContextURI, tobeUpdatedEndpointBinding, deploymentTargetContext);
+			if( tobeUpdatedEndpointBinding != null ) {
+				updateRestEndpointBindingTarget(session, businessSpaceDeploymentTargetContextURI, tobeUpdatedEndpointBinding, deploymentTargetContext);
+			}
 			
 			logger.exiting(CLASS_NAME, METHOD_NAME);
 		
@@ -657,6 +659,10 @@ public class BusinessSpaceConfigHelper {
 			if(mmEndpointsProvider != null){
 				try{
 					HashMap<String, HashMap<String, J2EEResourceProperty>> mmEndpointsHashMap = getMMEndpointsConfiguration(session, mmEndpointsProvider);
+		
+					if( !mmEndpointsHashMap.containsKey(mmEndpointIDsCustomProperty) ) {
+						throw new  WBIConfigException("The Business Space is not configured on " + bspaceDeploymentTargetContextURI + "with mashup endpoint IDs.");
+					}
 		
 					J2EEResourcePropertySet propertySet = mmEndpointsProvider.getPropertySet();
 					EList mmProperties = propertySet.getResourceProperties();
@@ -1667,6 +1673,7 @@ public class BusinessSpaceConfigHelper {
 		 */
 		if( !mmEndpointsHashMap.containsKey(restServiceType) ) {
 			restServiceCustomProperties = new HashMap();
+			mmEndpointsHashMap.put(restServiceType, restServiceCustomProperties);
 		}
 		/*
 		 * otherwise, update it with the new endpoint URL
@@ -1678,24 +1685,24 @@ public class BusinessSpaceConfigHelper {
 		// The name, description, type and version properties are only added when missing and are
 		// never overwritten. Only the URL property further down is refreshed on every call.
 		if( !restServiceCustomProperties.containsKey(restServiceType + mmEndpointNameSuffix) ) {
-			mmProperties.add( createJ2EEResourceProperty(restServiceType + mmEndpointNameSuffix, restService.getName()) );
+			addMMProperty(mmProperties, restServiceCustomProperties, restServiceType + mmEndpointNameSuffix, restService.getName());
 		}
 		
 		if( !restServiceCustomProperties.containsKey(restServiceType + mmEndpointDescSuffix) ) {
-			mmProperties.add( createJ2EEResourceProperty(restServiceType + mmEndpointDescSuffix, restService.getDescription()) );
+			addMMProperty(mmProperties, restServiceCustomProperties, restServiceType + mmEndpointDescSuffix, restService.getDescription());
 		}
 		
 		if( !restServiceCustomProperties.containsKey(restServiceType + mmEndpointTypeSuffix) ) {
-			mmProperties.add( createJ2EEResourceProperty(restServiceType + mmEndpointTypeSuffix, restService.getType()) );
+			addMMProperty(mmProperties, restServiceCustomProperties, restServiceType + mmEndpointTypeSuffix, restService.getType());
 		}
 		
 		if( !restServiceCustomProperties.containsKey(restServiceType + mmEndpointVersionSuffix) ) {
-			mmProperties.add( createJ2EEResourceProperty(restServiceType + mmEndpointVersionSuffix, restService.getVersion()) );
+			addMMProperty(mmProperties, restServiceCustomProperties, restServiceType + mmEndpointVersionSuffix, restService.getVersion());
 		}
 
 		if( !restServiceCustomProperties.containsKey(restServiceType + mmEndpointURLSuffix) ) {
-			mmProperties.add( createJ2EEResourceProperty( restServiceType + mmEndpointURLSuffix , 
-					WBIRestServicesHelper.getRestServiceAbsoluteURL(restService)) );
+			addMMProperty(mmProperties, restServiceCustomProperties, restServiceType + mmEndpointURLSuffix , 
+					WBIRestServicesHelper.getRestServiceAbsoluteURL(restService));
 		}else{
 
 			// An existing URL property is rewritten in place with the current absolute URL of the
@@ -1887,6 +1894,12 @@ public class BusinessSpaceConfigHelper {
 		property.setName(name);
 		property.setValue(value);
 		return property;
+	}
+
+	private static void addMMProperty(EList mmProperties, HashMap<String, J2EEResourceProperty> customProperties, String name, String value) {
+		J2EEResourceProperty property = createJ2EEResourceProperty(name, value);
+		mmProperties.add(property);
+		customProperties.put(name, property);
 	}
 	
 	/**

@@ -228,7 +228,7 @@ public class BSpaceConfigWebformServerTask extends AbstractAdminCommand
         
         // Boolean.parseBoolean gives true only for "true" in any letter case. Any other value,
         // such as "yes", turns saving off, and an absent parameter keeps the default true.
-        if ((String)getParameter("save")!=null)
+        if (getParameter("save")!=null)
         {
             save=Boolean.parseBoolean((String)getParameter("save"));
         }

@@ -124,7 +124,7 @@ public class BSpaceConvertServerToClusterTask extends AbstractAdminCommand {
 	    	
 	    	// save stays false when the parameter is absent. Any value other than "true" (in any
 	    	// case) also gives false.
-	    	if(((String) this.getParameter("save")) != null)
+	    	if(this.getParameter("save") != null)
 	    	{
 	    		save = Boolean.parseBoolean((String) this.getParameter("save"));
 	    	}

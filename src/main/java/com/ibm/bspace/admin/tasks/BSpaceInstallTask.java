@@ -132,11 +132,11 @@ public class BSpaceInstallTask extends AbstractAdminCommand
          clusterName = (String) getParameter("clusterName");
          // parseBoolean gives true only for "true", in any case; any other value gives false. A
          // missing parameter leaves the field at its false default.
-         if((String)getParameter("noWidgets") != null)
+         if(getParameter("noWidgets") != null)
         	 noWidgets = Boolean.parseBoolean((String)getParameter("noWidgets"));
-         if((String)getParameter("manageProfiles") != null)
+         if(getParameter("manageProfiles") != null)
         	 manageProfiles = Boolean.parseBoolean((String)getParameter("manageProfiles"));
-         if((String)getParameter("save") != null)
+         if(getParameter("save") != null)
         	 save = Boolean.parseBoolean((String)getParameter("save"));
          
          BSpaceConfigLogger.logp(Level.FINE, CLASSNAME, SRC_METHOD, "serverName="+serverName+" nodeName="+nodeName+" clusterName="+clusterName);

@@ -100,7 +100,7 @@ public class BSpaceInstallWidgetsTask extends AbstractAdminCommand
 			clusterName = (String) getParameter("clusterName");
 			widgets = (String) getParameter("widgets");
 
-			if((String) getParameter("save") != null){
+			if(getParameter("save") != null){
 				save =  Boolean.parseBoolean((String) getParameter("save"));
 			}
 			Session session = getConfigSession();

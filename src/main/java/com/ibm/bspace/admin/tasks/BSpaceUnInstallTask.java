@@ -88,7 +88,7 @@ public class BSpaceUnInstallTask extends AbstractAdminCommand {
 			nodeName = (String)getParameter("nodeName");
 			clusterName = (String)getParameter("clusterName");
 			
-			if((String)getParameter("save") != null){
+			if(getParameter("save") != null){
 				save = (Boolean.parseBoolean((String)getParameter("save")));
 			}		
 

@@ -78,7 +78,7 @@ public class BSpaceUnInstallWidgetsTask extends AbstractAdminCommand {
 			this.clusterName = (String) getParameter("clusterName");
 			this.widgets = (String) getParameter("widgets");
 			// Save the changes in WAS configuration?
-			if ((String) getParameter("save") != null) {
+			if (getParameter("save") != null) {
 				this.save = (Boolean.parseBoolean((String) getParameter("save")));
 			}
 

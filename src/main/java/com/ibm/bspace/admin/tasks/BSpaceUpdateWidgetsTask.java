@@ -105,22 +105,22 @@ public class BSpaceUpdateWidgetsTask extends AbstractAdminCommand {
 			helpplugins = (String) getParameter("helpplugins");
 			// Without a "save" parameter the session is saved. Any value other than "true" (case
 			// ignored) turns saving off.
-			if ((String) getParameter("save") != null)
+			if (getParameter("save") != null)
 				save = Boolean.parseBoolean((String) getParameter("save"));
 
 			// The no* flags default to false and only reach processWidgets. The parameter
 			// "noCatalogs" feeds the variable noCatalog.
-			if ((String) getParameter("noWidgets") != null)
+			if (getParameter("noWidgets") != null)
 				noWidgets = Boolean.parseBoolean((String) getParameter("noWidgets"));
-			if ((String) getParameter("noEndpoints") != null)
+			if (getParameter("noEndpoints") != null)
 				noEndpoints = Boolean.parseBoolean((String) getParameter("noEndpoints"));
-			if ((String) getParameter("noSpaces") != null)
+			if (getParameter("noSpaces") != null)
 				noSpaces = Boolean.parseBoolean((String) getParameter("noSpaces"));
-			if ((String) getParameter("noTemplates") != null)
+			if (getParameter("noTemplates") != null)
 				noTemplates = Boolean.parseBoolean((String) getParameter("noTemplates"));
-			if ((String) getParameter("noCatalogs") != null)
+			if (getParameter("noCatalogs") != null)
 				noCatalog = Boolean.parseBoolean((String) getParameter("noCatalogs"));
-			if ((String) getParameter("noHelp") != null)
+			if (getParameter("noHelp") != null)
 				noHelp = Boolean.parseBoolean((String) getParameter("noHelp"));
 
 			// An empty cluster name counts as absent and selects node/server mode. In cluster

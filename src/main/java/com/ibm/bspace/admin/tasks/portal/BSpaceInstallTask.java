@@ -178,7 +178,7 @@ public class BSpaceInstallTask extends AbstractAdminCommand {
             configure = false;
             // parseBoolean is true only for "true" in any letter case; any other value means
             // widgets are prepared.
-            if(  ( ( String ) getParameter("noWidgets")) != null){
+            if(getParameter("noWidgets") != null){
             	noWidgets = Boolean.parseBoolean( ( ( String ) getParameter("noWidgets")));
             }
             

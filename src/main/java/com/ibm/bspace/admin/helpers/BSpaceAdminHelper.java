@@ -1299,49 +1299,23 @@ public class BSpaceAdminHelper implements NotificationListener, AppNotification.
 			}
 
 			// Second phase: re-apply the virtual host and role settings. setApplicationInfo in
-			// updateAppSetting writes them synchronously, and the result uses the same status
-			// handling as the first phase.
+			// updateAppSetting writes them synchronously and raises no completion event, so there
+			// is nothing to wait for; a failure is thrown.
 			if (proxy.checkIfAppExists(appName, options, session.toString())) {
 
 				if (notificationListenerExists) {
 					synchronized (waitObject) {
 						BSpaceConfigLogger.logp(Level.FINE, SRC_CLASS, SRC_METHOD,
 								"Update the application.");
-						operationStatus = null;
-
 						updateAppSetting(proxy, appName, session);
-						// setApplicationInfo completes synchronously and raises no completion event.
-						operationStatus = "Success";
-
-						if (operationStatus == null) {
-							BSpaceConfigLogger.logp(Level.FINE, SRC_CLASS, SRC_METHOD,
-									"Timeout during updating the application.");
-						} else if ("Success".equalsIgnoreCase(operationStatus)) {
-							BSpaceConfigLogger.logp(Level.FINE, SRC_CLASS, SRC_METHOD,
-									"Updating of the application is successful.");
-						} else if ("Failed".equalsIgnoreCase(operationStatus)) {
-							BSpaceConfigLogger.logp(Level.FINE, SRC_CLASS, SRC_METHOD,
-									"Updating of the application Failed.");
-						}
+						BSpaceConfigLogger.logp(Level.FINE, SRC_CLASS, SRC_METHOD,
+								"Updating of the application is successful.");
 					}
 				} else {
 					synchronized (waitObject) {
-						operationStatus = null;
-
 						updateAppSetting(proxy, appName, session);
-						// setApplicationInfo completes synchronously and raises no completion event.
-						operationStatus = "Success";
-
-						if (operationStatus == null) {
-							BSpaceConfigLogger.logp(Level.FINE, SRC_CLASS, SRC_METHOD,
-									"Timeout during updating the application.");
-						} else if ("Success".equalsIgnoreCase(operationStatus)) {
-							BSpaceConfigLogger.logp(Level.FINE, SRC_CLASS, SRC_METHOD,
-									"Updating of the application is successful.");
-						} else if ("Failed".equalsIgnoreCase(operationStatus)) {
-							BSpaceConfigLogger.logp(Level.FINE, SRC_CLASS, SRC_METHOD,
-									"Updating of the application Failed.");
-						}
+						BSpaceConfigLogger.logp(Level.FINE, SRC_CLASS, SRC_METHOD,
+								"Updating of the application is successful.");
 					}
 				}
 			}

@@ -456,10 +456,6 @@ public class FileUtilities {
         return result;
     }
 	
-	/**
-	 * Static list; listAllFiles collects into a local list per call.
-	 */
-	static List<File> files = new ArrayList<>();
 	
     public static Properties loadPropertiesFile(String propsFile) throws IOException {
         final String METHOD = "loadPropertiesFile";

@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.regex.Matcher;
 
 import org.eclipse.emf.common.util.URI;
 import org.w3c.dom.Document;
@@ -566,7 +567,7 @@ public class BSpaceInstallTask extends AbstractAdminCommand
       {
     	 // The user value has no path separators, so it is not converted like the directory
     	 // values.
-    	 content = content.replaceAll(securityUserLine, java.util.regex.Matcher.quoteReplacement(securityUserName + " = " + securityUserValue));
+    	 content = content.replaceAll(securityUserLine, Matcher.quoteReplacement(securityUserName + " = " + securityUserValue));
       }
       
       if (spacesDirLine != null)

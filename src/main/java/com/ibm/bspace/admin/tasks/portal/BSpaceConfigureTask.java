@@ -3706,7 +3706,7 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
         String arg = args[i];
         if ((i > 0 && "-password".equals(args[i - 1])) || arg.startsWith("-DWasPassword=")
                 || arg.startsWith("-DPortalAdminPwd=")
-                || (portalAdminPw != null && portalAdminPw.length() > 0 && (arg.equals(portalAdminPw) || arg.equals(portalAdminPw.replace("\\", "/"))))) {
+                || (portalAdminPw != null && portalAdminPw.length() > 0 && arg.equals(portalAdminPw))) {
             return "****";
         }
         return arg;

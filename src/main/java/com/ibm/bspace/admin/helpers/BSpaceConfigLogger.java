@@ -251,8 +251,7 @@ public abstract class BSpaceConfigLogger {
     	// if message begins with ENTRY or RETURN, replaces the parameters in the msg with the actual text
     	private String resolveMessage(LogRecord record) {
     		String message=record.getMessage();
-    		// Messages not starting with ENTRY or RETURN are returned unchanged, parameters
-    		// unused.
+    		// Other messages are localized from the logger's bundle and their parameters filled in.
     		if (message.length() >= ENTRY.length() && message.substring(0,ENTRY.length()).equals(ENTRY) ||
     			message.length() >= RETURN.length() && message.substring(0,RETURN.length()).equals(RETURN) ) {
     			    			
@@ -261,10 +260,12 @@ public abstract class BSpaceConfigLogger {
     			if (params != null){
 	    			for (int i=0;i<params.length;i++){
 	    				int index=message.indexOf('0');
-	    				message=message.substring(0, index)+params[i].toString()+message.substring(index+1);
+	    				message=message.substring(0, index)+String.valueOf(params[i])+message.substring(index+1);
 	    			}
     			}   			
-    		}  		
+    		} else {
+    			message = formatMessage(record);
+    		}
     		return message;    		
     	}
     }
@@ -295,6 +296,8 @@ public abstract class BSpaceConfigLogger {
 	    				message=message.substring(0, index)+params[i].toString()+message.substring(index+1);
 	    			}
     			}
+    		} else {
+    			message = formatMessage(record);
     		}
     		return message;    		
     	}

@@ -250,7 +250,7 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
 	public static HashMap<String, String> wkplcProps = null;
 
 	/** Proxy policy block for Business Space, delimited by marker comments. **/
-	static final String proxyXML = "<!-- @Business_Space@ policy START - DO NOT DELETE THIS COMMENT WITHOUT DELETING BSPACE POLICY BELOW -->\n\t\n<proxy:policy url=\"*\" acf=\"none\" basic-auth-support=\"true\">\n\t<proxy:actions>\n\t\t\t<proxy:method>GET</proxy:method>\n\t\t\t<proxy:method>POST</proxy:method>\n\t\t\t<proxy:method>PUT</proxy:method>\t\t\t\n\t\t\t<proxy:method>DELETE</proxy:method>\t\t\n\t</proxy:actions>\t\t\n\t<proxy:cookies>\t\t\t\n\t\t<proxy:cookie>LtpaToken</proxy:cookie>\t\t\t\n\t\t<proxy:cookie>LtpaToken2</proxy:cookie>\t\t\t\n\t\t<proxy:cookie>JSESSIONID</proxy:cookie>\t\t\n\t</proxy:cookies>\t\t\n\t<proxy:headers>\t\t\t\n\t\t<proxy:header>Cache-Control</proxy:header>\t\t\t\n\t\t<proxy:header>Pragma</proxy:header>\t\t\t\n\t\t<proxy:header>User-Agent</proxy:header>\t\t\t\n\t\t<proxy:header>Accept*</proxy:header>\t\t\t\n\t\t<proxy:header>Content*</proxy:header>\t\t\t\n\t\t<proxy:header>X-Method-Override</proxy:header>\t\t\t\n\t\t<proxy:header>X-HTTP-Method-Override</proxy:header>\t\t\t\n\t\t<proxy:header>If-Match</proxy:header>\t\t\t\n\t\t<proxy:header>If-None-Match</proxy:header>\t\t\t\n\t\t<proxy:header>If-Modified-Since</proxy:header>\t\t\t\n\t\t<proxy:header>If-Unmodified-Since</proxy:header>\t\t\n\t</proxy:headers>\t\n<proxy:meta-data>\t\t<proxy:name>unsigned_ssl_certificate_support</proxy:name>\n\t\t\t<proxy:value>true</proxy:value>\n\t</proxy:meta-data>\n\t<proxy:meta-data>\n\t\t\t<proxy:name>forward-http-errors</proxy:name>\n\t\t\t<proxy:value>true</proxy:value>\n\t</proxy:meta-data>\n</proxy:policy>\t\n<!-- @Business_Space@ policy END - DO NOT DELETE THIS COMMENT WITHOUT DELETING BSPACE POLICY ABOVE -->\n";
+	static final String proxyXML = "<!-- @Business_Space@ policy START - DO NOT DELETE THIS COMMENT WITHOUT DELETING BSPACE POLICY BELOW -->\n\t\n<proxy:policy url=\"*\" acf=\"none\" basic-auth-support=\"true\">\n\t<proxy:actions>\n\t\t\t<proxy:method>GET</proxy:method>\n\t\t\t<proxy:method>POST</proxy:method>\n\t\t\t<proxy:method>PUT</proxy:method>\t\t\t\n\t\t\t<proxy:method>DELETE</proxy:method>\t\t\n\t</proxy:actions>\t\t\n\t<proxy:cookies>\t\t\t\n\t\t<proxy:cookie>LtpaToken</proxy:cookie>\t\t\t\n\t\t<proxy:cookie>LtpaToken2</proxy:cookie>\t\t\t\n\t\t<proxy:cookie>JSESSIONID</proxy:cookie>\t\t\n\t</proxy:cookies>\t\t\n\t<proxy:headers>\t\t\t\n\t\t<proxy:header>Cache-Control</proxy:header>\t\t\t\n\t\t<proxy:header>Pragma</proxy:header>\t\t\t\n\t\t<proxy:header>User-Agent</proxy:header>\t\t\t\n\t\t<proxy:header>Accept*</proxy:header>\t\t\t\n\t\t<proxy:header>Content*</proxy:header>\t\t\t\n\t\t<proxy:header>X-Method-Override</proxy:header>\t\t\t\n\t\t<proxy:header>X-HTTP-Method-Override</proxy:header>\t\t\t\n\t\t<proxy:header>If-Match</proxy:header>\t\t\t\n\t\t<proxy:header>If-None-Match</proxy:header>\t\t\t\n\t\t<proxy:header>If-Modified-Since</proxy:header>\t\t\t\n\t\t<proxy:header>If-Unmodified-Since</proxy:header>\t\t\n\t</proxy:headers>\t\n<proxy:meta-data>\t\t<proxy:name>unsigned_ssl_certificate_support</proxy:name>\n\t\t\t<proxy:value>false</proxy:value>\n\t</proxy:meta-data>\n\t<proxy:meta-data>\n\t\t\t<proxy:name>forward-http-errors</proxy:name>\n\t\t\t<proxy:value>true</proxy:value>\n\t</proxy:meta-data>\n</proxy:policy>\t\n<!-- @Business_Space@ policy END - DO NOT DELETE THIS COMMENT WITHOUT DELETING BSPACE POLICY ABOVE -->\n";
 
 	public BSpaceConfigureTask(CommandMetadata metadata) throws CommandNotFoundException {
 
@@ -1499,7 +1499,7 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
 				+"\t</proxy:headers>\t\n" //$NON-NLS-1$
 				+"<proxy:meta-data>" //$NON-NLS-1$
 				+"\t\t<proxy:name>unsigned_ssl_certificate_support</proxy:name>\n" //$NON-NLS-1$
-				+"\t\t\t<proxy:value>true</proxy:value>\n" //$NON-NLS-1$
+				+"\t\t\t<proxy:value>false</proxy:value>\n" //$NON-NLS-1$
 				+"\t</proxy:meta-data>\n" //$NON-NLS-1$
 				+"\t<proxy:meta-data>\n" //$NON-NLS-1$
 				+"\t\t\t<proxy:name>forward-http-errors</proxy:name>\n" //$NON-NLS-1$
@@ -1574,7 +1574,7 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
 						+"\t</proxy:headers>\t\n" //$NON-NLS-1$
 						+"<proxy:meta-data>" //$NON-NLS-1$
 						+"\t\t<proxy:name>unsigned_ssl_certificate_support</proxy:name>\n" //$NON-NLS-1$
-						+"\t\t\t<proxy:value>true</proxy:value>\n" //$NON-NLS-1$
+						+"\t\t\t<proxy:value>false</proxy:value>\n" //$NON-NLS-1$
 						+"\t</proxy:meta-data>\n" //$NON-NLS-1$
 						+"\t<proxy:meta-data>\n" //$NON-NLS-1$
 						+"\t\t\t<proxy:name>forward-http-errors</proxy:name>\n" //$NON-NLS-1$
@@ -1627,7 +1627,7 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
 		+"\t</proxy:headers>\t\n" //$NON-NLS-1$
 		+"<proxy:meta-data>" //$NON-NLS-1$
 		+"\t\t<proxy:name>unsigned_ssl_certificate_support</proxy:name>\n" //$NON-NLS-1$
-		+"\t\t\t<proxy:value>true</proxy:value>\n" //$NON-NLS-1$
+		+"\t\t\t<proxy:value>false</proxy:value>\n" //$NON-NLS-1$
 		+"\t</proxy:meta-data>\n" //$NON-NLS-1$
 		+"\t<proxy:meta-data>\n" //$NON-NLS-1$
 		+"\t\t\t<proxy:name>forward-http-errors</proxy:name>\n" //$NON-NLS-1$
@@ -1692,7 +1692,7 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
 							+"\t</proxy:headers>\t\n" //$NON-NLS-1$
 							+"<proxy:meta-data>" //$NON-NLS-1$
 							+"\t\t<proxy:name>unsigned_ssl_certificate_support</proxy:name>\n" //$NON-NLS-1$
-							+"\t\t\t<proxy:value>true</proxy:value>\n" //$NON-NLS-1$
+							+"\t\t\t<proxy:value>false</proxy:value>\n" //$NON-NLS-1$
 							+"\t</proxy:meta-data>\n" //$NON-NLS-1$
 							+"\t<proxy:meta-data>\n" //$NON-NLS-1$
 							+"\t\t\t<proxy:name>forward-http-errors</proxy:name>\n" //$NON-NLS-1$
@@ -1894,7 +1894,7 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
 			}else{
 				logger.logp(Level.FINE, SRC_CLASS, "updateProxyConfigPortal7()", "Business Space proxy policy is already set. A previous configuration attempt might have updated the proxy-config.xml.");
 				logger.logp(Level.FINE, SRC_CLASS, "updateProxyConfigPortal7()", "Make sure the following policy entry exists in "+portalProxyXMLPath+File.separator+"proxy-config.xml");
-				logger.logp(Level.FINE, SRC_CLASS, "updateProxyConfigPortal7()", "<!-- @Business_Space@ policy START - DO NOT DELETE THIS COMMENT WITHOUT DELETING BSPACE POLICY BELOW -->\n\t\n<proxy:policy url=\"*\" acf=\"none\" basic-auth-support=\"true\">\n\t<proxy:actions>\n\t\t\t<proxy:method>GET</proxy:method>\n\t\t\t<proxy:method>POST</proxy:method>\n\t\t\t<proxy:method>PUT</proxy:method>\t\t\t\n\t\t\t<proxy:method>DELETE</proxy:method>\t\t\n\t</proxy:actions>\t\t\n\t<proxy:cookies>\t\t\t\n\t\t<proxy:cookie>LtpaToken</proxy:cookie>\t\t\t\n\t\t<proxy:cookie>LtpaToken2</proxy:cookie>\t\t\t\n\t\t<proxy:cookie>JSESSIONID</proxy:cookie>\t\t\n\t</proxy:cookies>\t\t\n\t<proxy:headers>\t\t\t\n\t\t<proxy:header>Cache-Control</proxy:header>\t\t\t\n\t\t<proxy:header>Pragma</proxy:header>\t\t\t\n\t\t<proxy:header>User-Agent</proxy:header>\t\t\t\n\t\t<proxy:header>Accept*</proxy:header>\t\t\t\n\t\t<proxy:header>Content*</proxy:header>\t\t\t\n\t\t<proxy:header>X-Method-Override</proxy:header>\t\t\t\n\t\t<proxy:header>X-HTTP-Method-Override</proxy:header>\t\t\t\n\t\t<proxy:header>If-Match</proxy:header>\t\t\t\n\t\t<proxy:header>If-None-Match</proxy:header>\t\t\t\n\t\t<proxy:header>If-Modified-Since</proxy:header>\t\t\t\n\t\t<proxy:header>If-Unmodified-Since</proxy:header>\t\t\n\t</proxy:headers>\t\n<proxy:meta-data>\t\t<proxy:name>unsigned_ssl_certificate_support</proxy:name>\n\t\t\t<proxy:value>true</proxy:value>\n\t</proxy:meta-data>\n\t<proxy:meta-data>\n\t\t\t<proxy:name>forward-http-errors</proxy:name>\n\t\t\t<proxy:value>true</proxy:value>\n\t</proxy:meta-data>\n</proxy:policy>\t\n<!-- @Business_Space@ policy END - DO NOT DELETE THIS COMMENT WITHOUT DELETING BSPACE POLICY ABOVE -->\n");
+				logger.logp(Level.FINE, SRC_CLASS, "updateProxyConfigPortal7()", "<!-- @Business_Space@ policy START - DO NOT DELETE THIS COMMENT WITHOUT DELETING BSPACE POLICY BELOW -->\n\t\n<proxy:policy url=\"*\" acf=\"none\" basic-auth-support=\"true\">\n\t<proxy:actions>\n\t\t\t<proxy:method>GET</proxy:method>\n\t\t\t<proxy:method>POST</proxy:method>\n\t\t\t<proxy:method>PUT</proxy:method>\t\t\t\n\t\t\t<proxy:method>DELETE</proxy:method>\t\t\n\t</proxy:actions>\t\t\n\t<proxy:cookies>\t\t\t\n\t\t<proxy:cookie>LtpaToken</proxy:cookie>\t\t\t\n\t\t<proxy:cookie>LtpaToken2</proxy:cookie>\t\t\t\n\t\t<proxy:cookie>JSESSIONID</proxy:cookie>\t\t\n\t</proxy:cookies>\t\t\n\t<proxy:headers>\t\t\t\n\t\t<proxy:header>Cache-Control</proxy:header>\t\t\t\n\t\t<proxy:header>Pragma</proxy:header>\t\t\t\n\t\t<proxy:header>User-Agent</proxy:header>\t\t\t\n\t\t<proxy:header>Accept*</proxy:header>\t\t\t\n\t\t<proxy:header>Content*</proxy:header>\t\t\t\n\t\t<proxy:header>X-Method-Override</proxy:header>\t\t\t\n\t\t<proxy:header>X-HTTP-Method-Override</proxy:header>\t\t\t\n\t\t<proxy:header>If-Match</proxy:header>\t\t\t\n\t\t<proxy:header>If-None-Match</proxy:header>\t\t\t\n\t\t<proxy:header>If-Modified-Since</proxy:header>\t\t\t\n\t\t<proxy:header>If-Unmodified-Since</proxy:header>\t\t\n\t</proxy:headers>\t\n<proxy:meta-data>\t\t<proxy:name>unsigned_ssl_certificate_support</proxy:name>\n\t\t\t<proxy:value>false</proxy:value>\n\t</proxy:meta-data>\n\t<proxy:meta-data>\n\t\t\t<proxy:name>forward-http-errors</proxy:name>\n\t\t\t<proxy:value>true</proxy:value>\n\t</proxy:meta-data>\n</proxy:policy>\t\n<!-- @Business_Space@ policy END - DO NOT DELETE THIS COMMENT WITHOUT DELETING BSPACE POLICY ABOVE -->\n");
 				return(true);
 			}
 						
@@ -1934,7 +1934,7 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
 			
 			if(!backupSuccessful){
 				logger.logp(Level.FINE, SRC_CLASS, "updateProxyConfigPortal7()", "*** Could not backup the proxy-config! Please update the proxy-config manually. *** " +
-						"<!-- @Business_Space@ policy START - DO NOT DELETE THIS COMMENT WITHOUT DELETING BSPACE POLICY BELOW -->\n\t\n<proxy:policy url=\"*\" acf=\"none\" basic-auth-support=\"true\">\n\t<proxy:actions>\n\t\t\t<proxy:method>GET</proxy:method>\n\t\t\t<proxy:method>POST</proxy:method>\n\t\t\t<proxy:method>PUT</proxy:method>\t\t\t\n\t\t\t<proxy:method>DELETE</proxy:method>\t\t\n\t</proxy:actions>\t\t\n\t<proxy:cookies>\t\t\t\n\t\t<proxy:cookie>LtpaToken</proxy:cookie>\t\t\t\n\t\t<proxy:cookie>LtpaToken2</proxy:cookie>\t\t\t\n\t\t<proxy:cookie>JSESSIONID</proxy:cookie>\t\t\n\t</proxy:cookies>\t\t\n\t<proxy:headers>\t\t\t\n\t\t<proxy:header>Cache-Control</proxy:header>\t\t\t\n\t\t<proxy:header>Pragma</proxy:header>\t\t\t\n\t\t<proxy:header>User-Agent</proxy:header>\t\t\t\n\t\t<proxy:header>Accept*</proxy:header>\t\t\t\n\t\t<proxy:header>Content*</proxy:header>\t\t\t\n\t\t<proxy:header>X-Method-Override</proxy:header>\t\t\t\n\t\t<proxy:header>X-HTTP-Method-Override</proxy:header>\t\t\t\n\t\t<proxy:header>If-Match</proxy:header>\t\t\t\n\t\t<proxy:header>If-None-Match</proxy:header>\t\t\t\n\t\t<proxy:header>If-Modified-Since</proxy:header>\t\t\t\n\t\t<proxy:header>If-Unmodified-Since</proxy:header>\t\t\n\t</proxy:headers>\t\n<proxy:meta-data>\t\t<proxy:name>unsigned_ssl_certificate_support</proxy:name>\n\t\t\t<proxy:value>true</proxy:value>\n\t</proxy:meta-data>\n\t<proxy:meta-data>\n\t\t\t<proxy:name>forward-http-errors</proxy:name>\n\t\t\t<proxy:value>true</proxy:value>\n\t</proxy:meta-data>\n</proxy:policy>\t\n<!-- @Business_Space@ policy END - DO NOT DELETE THIS COMMENT WITHOUT DELETING BSPACE POLICY ABOVE -->\n");
+						"<!-- @Business_Space@ policy START - DO NOT DELETE THIS COMMENT WITHOUT DELETING BSPACE POLICY BELOW -->\n\t\n<proxy:policy url=\"*\" acf=\"none\" basic-auth-support=\"true\">\n\t<proxy:actions>\n\t\t\t<proxy:method>GET</proxy:method>\n\t\t\t<proxy:method>POST</proxy:method>\n\t\t\t<proxy:method>PUT</proxy:method>\t\t\t\n\t\t\t<proxy:method>DELETE</proxy:method>\t\t\n\t</proxy:actions>\t\t\n\t<proxy:cookies>\t\t\t\n\t\t<proxy:cookie>LtpaToken</proxy:cookie>\t\t\t\n\t\t<proxy:cookie>LtpaToken2</proxy:cookie>\t\t\t\n\t\t<proxy:cookie>JSESSIONID</proxy:cookie>\t\t\n\t</proxy:cookies>\t\t\n\t<proxy:headers>\t\t\t\n\t\t<proxy:header>Cache-Control</proxy:header>\t\t\t\n\t\t<proxy:header>Pragma</proxy:header>\t\t\t\n\t\t<proxy:header>User-Agent</proxy:header>\t\t\t\n\t\t<proxy:header>Accept*</proxy:header>\t\t\t\n\t\t<proxy:header>Content*</proxy:header>\t\t\t\n\t\t<proxy:header>X-Method-Override</proxy:header>\t\t\t\n\t\t<proxy:header>X-HTTP-Method-Override</proxy:header>\t\t\t\n\t\t<proxy:header>If-Match</proxy:header>\t\t\t\n\t\t<proxy:header>If-None-Match</proxy:header>\t\t\t\n\t\t<proxy:header>If-Modified-Since</proxy:header>\t\t\t\n\t\t<proxy:header>If-Unmodified-Since</proxy:header>\t\t\n\t</proxy:headers>\t\n<proxy:meta-data>\t\t<proxy:name>unsigned_ssl_certificate_support</proxy:name>\n\t\t\t<proxy:value>false</proxy:value>\n\t</proxy:meta-data>\n\t<proxy:meta-data>\n\t\t\t<proxy:name>forward-http-errors</proxy:name>\n\t\t\t<proxy:value>true</proxy:value>\n\t</proxy:meta-data>\n</proxy:policy>\t\n<!-- @Business_Space@ policy END - DO NOT DELETE THIS COMMENT WITHOUT DELETING BSPACE POLICY ABOVE -->\n");
 				logger.exiting(SRC_CLASS, "updateProxyConfigPortal7() returning false - problem backing up the proxy-config.xml at "+proxyConfigLocation);
 				return (false);
 								
@@ -1978,7 +1978,7 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
 				"\t\t<proxy:header>If-Unmodified-Since</proxy:header>\t\t\n"+
 				"\t</proxy:headers>\t\n"+
 				"<proxy:meta-data>\t\t<proxy:name>unsigned_ssl_certificate_support</proxy:name>\n"+
-				"\t\t\t<proxy:value>true</proxy:value>\n"+
+				"\t\t\t<proxy:value>false</proxy:value>\n"+
 				"\t</proxy:meta-data>\n"+
 				"\t<proxy:meta-data>\n"+
 				"\t\t\t<proxy:name>forward-http-errors</proxy:name>\n"+
@@ -2070,7 +2070,7 @@ public class BSpaceConfigureTask extends AbstractAdminCommand {
 					"\t\t<proxy:header>If-Unmodified-Since</proxy:header>\t\t\n"+
 					"\t</proxy:headers>\t\n"+
 					"<proxy:meta-data>\t\t<proxy:name>unsigned_ssl_certificate_support</proxy:name>\n"+
-					"\t\t\t<proxy:value>true</proxy:value>\n"+
+					"\t\t\t<proxy:value>false</proxy:value>\n"+
 					"\t</proxy:meta-data>\n"+
 					"\t<proxy:meta-data>\n"+
 					"\t\t\t<proxy:name>forward-http-errors</proxy:name>\n"+

@@ -368,14 +368,15 @@ public class BSpaceInstallTask extends AbstractAdminCommand {
 				} catch (Exception e) {
 					logger.logp(Level.SEVERE, CLASSNAME, SRC_METHOD, MessageFormat.format(Messages.getMessage("CWMOO12053E"), "installEars()")); //$NON-NLS-1$ //$NON-NLS-2$
 	    			logger.logp(Level.FINE, CLASSNAME, SRC_METHOD, MessageFormat.format(Messages.getMessage("CWMOO12053E"), "installEars()")+e.getLocalizedMessage());    //$NON-NLS-1$ //$NON-NLS-2$
+	    			throw e;
 				}
 
                 // -----------
                 // Save settings ...
                 // -----------
                 logger.logp(Level.FINE, CLASSNAME, SRC_METHOD, "Save the settings ...after installEars() ");        //$NON-NLS-1$
-                // The session is saved only when not on a cluster. This happens even if
-                // installEars failed, since that failure is only logged.
+                // The session is saved only when not on a cluster, and only after installEars
+                // succeeded: its failure fails the command.
                 getConfigService().save(session, true);
             }
             else{

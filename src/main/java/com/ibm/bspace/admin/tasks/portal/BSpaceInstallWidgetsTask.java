@@ -405,15 +405,16 @@ public class BSpaceInstallWidgetsTask extends AbstractAdminCommand {
 	 * @param session
 	 *            the session to be saved.
 	 */
-	public void saveSession(Session session) {
+	public void saveSession(Session session) throws ConfigServiceException, ConnectorException {
 		try {
-			// Config service and connector failures are logged at FINE and not rethrown, so the
-			// caller cannot tell whether the save happened.
+			// Config service and connector failures are logged at FINE and rethrown to the caller.
 			getConfigService().save(session, true);
 		} catch (ConfigServiceException e) {
 			logger.logp(Level.FINE, CLASSNAME, "saveSession()", e.getMessage());
+			throw e;
 		} catch (ConnectorException e) {
 			logger.logp(Level.FINE, CLASSNAME, "saveSession()", e.getMessage());
+			throw e;
 		}
 	}
 }

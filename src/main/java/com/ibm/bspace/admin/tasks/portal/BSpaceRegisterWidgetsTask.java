@@ -85,6 +85,7 @@ public class BSpaceRegisterWidgetsTask extends AbstractAdminCommand
     {
         String SRC_METHOD = "execute";
         BSpaceConfigLogger.entering(CLASSNAME, SRC_METHOD);
+        setCommandResult(thisCmdResult);
         
         Session session = this.getConfigSession();
 

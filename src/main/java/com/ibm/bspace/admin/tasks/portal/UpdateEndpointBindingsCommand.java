@@ -93,8 +93,8 @@ public class UpdateEndpointBindingsCommand extends AbstractAdminCommand {
 	public void execute() {
 
 		// Widget endpoints are imported first, and their failures are only logged. Each import
-		// installs its own command result, so the result left on the command is the one from the
-		// registry import.
+		// resets and installs the command result, so the result left on the command is the one
+		// from the registry import.
 		try {
 			importWidgetEndpoints();
 		} catch (ConfigServiceException e) {
@@ -116,7 +116,7 @@ public class UpdateEndpointBindingsCommand extends AbstractAdminCommand {
 		// clusterName.
 		boolean installingOnCluster = false;
 		// reset the command result
-		CommandResultImpl result = new CommandResultImpl();
+		CommandResultImpl result = thisCmdResult;
 		result.reset();
 		setCommandResult(result);
 		Session session = getConfigSession();
@@ -243,7 +243,7 @@ public class UpdateEndpointBindingsCommand extends AbstractAdminCommand {
 
 		final String SRC_METHOD = "importWidgetEndpoints";
 		// reset the command result
-		CommandResultImpl result = new CommandResultImpl();
+		CommandResultImpl result = thisCmdResult;
 		result.reset();
 		setCommandResult(result);
 		Session session = getConfigSession();

@@ -42,8 +42,9 @@ public class ConfigureOnPortalTest {
         assertNull(r.getException());
         assertEquals(Boolean.TRUE, r.getResult());
 
-        assertTrue(read(p, "installedApps/node1/AJAX Proxy Configuration.ear/wp.proxy.config.war/WEB-INF/proxy-config.xml")
-                .contains("@Business_Space@ policy START"));
+        String proxy = read(p, "installedApps/node1/AJAX Proxy Configuration.ear/wp.proxy.config.war/WEB-INF/proxy-config.xml");
+        assertTrue(proxy.contains("@Business_Space@ policy START"));
+        assertTrue(proxy.replaceAll("\\s", "").contains("unsigned_ssl_certificate_support</proxy:name><proxy:value>false"));
         assertEquals("IBMBUSSP", BusinessSpaceConfigHelper.getSchemaName(new Session(), "cells/cell1/nodes/node1/servers/server1"));
         assertTrue(read(p, "config/cells/cell1/nodes/node1/servers/server1/resources.xml").contains("\"WP Mashup Endpoints\""));
         String configEngine = read(p, "ConfigEngine/ConfigEngine.sh.log");

@@ -51,5 +51,9 @@ public class PortalEndpointBindingsTest {
                         + "</tns:version><tns:url>/wrapped/</tns:url><tns:name>Wrapped</tns:name></tns:Endpoint>\n</tns:BusinessSpaceRegistry>");
         assertNull(CommandMgr.run(args).getException());
         assertEquals("/wrapped/", bound().get("{com.example}WrappedId.url"));
+
+        // a file that does not parse fails the command
+        Files.writeString(new File(TestProfile.wasRoot, "BusinessSpace/registryData/endpoints/Broken.xml").toPath(), "<tns:Endpoint>");
+        assertTrue(CommandMgr.run(args).getException() instanceof org.xml.sax.SAXException);
     }
 }

@@ -53,6 +53,11 @@ public class PortalInstallTest {
         assertTrue(read(deployment).contains("node1"));
         assertFalse(new File(cell, "applications/mm.was.ear").exists());
         assertEquals(true, status("-nodeName", "node1", "-serverName", "server1"));
+
+        // the ears cannot be installed on a server the node does not have
+        r = CommandMgr.run("installBusinessSpaceOnPortal", "-nodeName", "node1", "-serverName", "server9", "-portalRoot", portal);
+        assertEquals(false, r.getResult());
+        assertTrue(r.getException() != null);
     }
 
     private static Object status(String... target) throws Exception {

@@ -610,8 +610,7 @@ public class BSpaceWidgetHelper {
 				if (BSpaceInstallWidgetsTask.installingOnCluster)
 				{
 					logger.logp(Level.FINE, SRC_CLASS, SRC_METHOD, "#### updating endpoints on dmgr using Mashups command. Remote save=true.");
-					// Only WBIConfigException is caught here. Other exceptions reach
-					// installWidgets, which logs them.
+					// Failures reach installWidgets, which logs them.
 					WBIAdminCmdUtil.invokeAdminCmd("updateEndpointBinding", map, session);
 				} else {
 					//wbiladmincmdutil will invoke our commands updateEndpointBindingsOnPortal
@@ -621,6 +620,7 @@ public class BSpaceWidgetHelper {
 				}
 			}catch(WBIConfigException e){
 				logger.logp(Level.FINE, SRC_CLASS, SRC_METHOD, e.getLocalizedMessage());
+				throw e;
 			}	
 		}else{
 			logger.logp(Level.FINE, SRC_CLASS, SRC_METHOD, "endpointBindingDirectoryName passed was null or empty. returning without updating end points ");

@@ -110,13 +110,13 @@ public class BSpaceInstaller {
 			jTextField.setBounds(new Rectangle(193, 59, 378, 27));
 			jTextField.setText("c:\\tmp");
 			// Clicking the field opens a directory chooser. A cancelled dialog returns the literal
-			// "CANCEL", and that text replaces the field contents.
+			// "CANCEL", and the field keeps its contents.
 			jTextField.addMouseListener(new java.awt.event.MouseAdapter() {
 				public void mouseClicked(java.awt.event.MouseEvent e)
 				{
 					String filePath = promptForDir("Select PAK folder");
 					System.out.println("PAK folder ="+filePath);
-					jTextField.setText(filePath);
+					if (!"CANCEL".equals(filePath)) jTextField.setText(filePath);
 				}
 			});
 		}
@@ -139,7 +139,7 @@ public class BSpaceInstaller {
 			{
 				String filePath = promptForDir("Select PAK folder");
 				System.out.println("PAK folder ="+filePath);
-				wasHomeField.setText(filePath);
+				if (!"CANCEL".equals(filePath)) wasHomeField.setText(filePath);
 			}
 		});
 		return wasHomeField;
@@ -160,6 +160,9 @@ public class BSpaceInstaller {
 				public void mouseClicked(java.awt.event.MouseEvent e)
 				{
 					System.out.println("mouseClicked()");
+					// The button stays disabled while an install runs.
+					if (!jButton.isEnabled()) return;
+					jButton.setEnabled(false);
 					// The order must match Installer.main: PAK folder first, then WAS home.
 					String[] args = new String[]{jTextField.getText(), wasHomeField.getText()};
 					try {
@@ -283,7 +286,8 @@ public class BSpaceInstaller {
 
 		/**
 		 * Sleeps one second so the install thread has started, then keeps copying
-		 * StatusMarker.currentFile into the label until StatusMarker.done becomes true.
+		 * StatusMarker.currentFile into the label until StatusMarker.done becomes true, or until
+		 * a failed install enables the button again.
 		 */
 		public void run()
 		{
@@ -291,7 +295,7 @@ public class BSpaceInstaller {
 			try {
 				Thread.sleep(1000);
 
-				while(!StatusMarker.done)
+				while(!StatusMarker.done && !jButton.isEnabled())
 				{
 					jFinishedLabel.setText("Installing "+StatusMarker.currentFile);
 					getJFrame().repaint();
@@ -302,7 +306,7 @@ public class BSpaceInstaller {
 				e.printStackTrace();
 			}
 
-			jFinishedLabel.setText("Install Finished");
+			jFinishedLabel.setText(StatusMarker.done ? "Install Finished" : "Install Failed");
 			getJFrame().repaint(100l);
 
 			
@@ -322,7 +326,7 @@ public class BSpaceInstaller {
 
 		/**
 		 * Runs the installer on this thread. The green success styling is applied only if
-		 * Installer.main returns without throwing.
+		 * Installer.main returns without throwing and the install has completed.
 		 */
 		public void run()
 		{
@@ -333,6 +337,10 @@ public class BSpaceInstaller {
 				jButton.setText("Installing ...");
 				jContentPane.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 				Installer.main(args);
+				// Installer.main only prints its usage text when the install stops on a runtime error.
+				if (!StatusMarker.done) {
+					throw new Exception("The install did not complete");
+				}
 
 				jFinishedLabel.setText("Install Finished");
 				jButton.setText("Install Finished");
@@ -345,6 +353,11 @@ public class BSpaceInstaller {
 			catch(Exception e)
 			{
 				e.printStackTrace();
+				// The status thread then stops and shows the failure; the button allows another try.
+				jFinishedLabel.setForeground(Color.RED);
+				jButton.setText("Install BSpace");
+				jContentPane.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+				jButton.setEnabled(true);
 			}
 			
 

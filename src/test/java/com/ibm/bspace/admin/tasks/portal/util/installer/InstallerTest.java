@@ -21,6 +21,7 @@ import java.util.zip.ZipOutputStream;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -94,27 +95,44 @@ public class InstallerTest {
             }
         }
         List<JTextField> fields = new ArrayList<JTextField>();
-        JButton install = null;
+        JButton button = null;
+        JLabel status = null;
         for (Component c : all) {
             if (c instanceof JTextField) {
                 fields.add((JTextField) c);
             } else if (c instanceof JButton && "Install BSpace".equals(((JButton) c).getText())) {
-                install = (JButton) c;
+                button = (JButton) c;
+            } else if (c instanceof JLabel && !c.isVisible()) {
+                status = (JLabel) c;
             }
         }
-        final JButton button = install;
-        final List<JTextField> f = fields;
-        SwingUtilities.invokeAndWait(() -> {
-            for (JTextField field : f) {
-                field.setText(field.getText().contains("tmp") ? pakDir.getPath() : home.getPath());
-            }
-            button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false));
-        });
+
+        // a PAK folder without a repository: the install fails, the window says so and allows another try
+        StatusMarker.done = false;
+        click(button, fields, new File(tmp.getRoot(), "nopak").getPath(), home.getPath());
+        until = System.currentTimeMillis() + 20000;
+        while (!"Install Failed".equals(status.getText()) && System.currentTimeMillis() < until) {
+            Thread.sleep(100);
+        }
+        assertEquals("Install Failed", status.getText());
+        assertTrue(button.isEnabled());
+
+        click(button, fields, pakDir.getPath(), home.getPath());
         File installed = new File(home, "lib/a.txt");
         until = System.currentTimeMillis() + 20000;
         while (!installed.exists() && System.currentTimeMillis() < until) {
             Thread.sleep(100);
         }
         assertTrue(installed.exists());
+        assertFalse(button.isEnabled());
+    }
+
+    /** The window's fields: the PAK folder first, then the server home. */
+    private static void click(JButton button, List<JTextField> fields, String pakPath, String homePath) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            fields.get(0).setText(pakPath);
+            fields.get(1).setText(homePath);
+            button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false));
+        });
     }
 }

@@ -442,8 +442,7 @@ public class FileUtilities {
                     files.add(list[i]);
                 }
                 else if(list[i].isDirectory()) {
-                    // Files found below are added to this call's
-                    // list.
+                    // Files found below are added to this call's list.
                     Collections.addAll(files, listAllFiles(list[i].getAbsolutePath()));
                 }
             }
@@ -455,7 +454,6 @@ public class FileUtilities {
 		
         return result;
     }
-	
 	
     public static Properties loadPropertiesFile(String propsFile) throws IOException {
         final String METHOD = "loadPropertiesFile";

@@ -144,8 +144,7 @@ public class RegisterRESTServiceEndpointTask extends AbstractBPMAdminCommand {
 			logger.logp(Level.FINER, CLASS_NAME, METHOD_NAME,"REST services registration is completed.");
 		} catch (WBIConfigException ex) {
 			// A registration failure records the exception and its message on the result.
-			// Nothing is rethrown, so the exiting trace below still
-			// runs.
+			// Nothing is rethrown, so the exiting trace below still runs.
 			logger.throwing(CLASS_NAME, "execute", ex);
             commandResultImpl.setException(ex);
             commandResultImpl.setResult(ex.getMessage());
